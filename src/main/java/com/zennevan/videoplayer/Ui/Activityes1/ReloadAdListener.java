@@ -1,0 +1,37 @@
+package com.zennevan.videoplayer.Ui.Activityes1;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * AdMob listener for the activity's interstitial; failures go only to the base class, so nothing
+ * here retries on error.
+ */
+final
+class ReloadAdListener extends AdListener {
+    final VideoListActivity11 this$0;
+    /**
+     * Requests a new interstitial.
+     */
+    public void c() {
+        this$0.loadInterstitial();
+    }
+
+    /**
+     * This is called when an ad fails to load.
+     *
+     * @param errorCode is used to determine what ad failure occured
+     */
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    ReloadAdListener(VideoListActivity11 this$0) {
+        this.this$0 = this$0;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zennevan.videoplayer.Ui.Activityes1;
+
+import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zennevan.videoplayer.R;
+
+final class VideoPlayActivity1$3 implements View.OnClickListener {
+
+  final VideoPlayActivity1 owner;
+
+  VideoPlayActivity1$3(VideoPlayActivity1 videoPlayActivity1) {
+    this.owner = videoPlayActivity1;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int currentPosition = VideoPlayActivity1.mediaPlayer.getCurrentPosition();
+    // A new retriever reads the current video's file directly.
+    this.owner.metadataRetriever = new MediaMetadataRetriever();
+    this.owner.metadataRetriever.setDataSource(this.owner.videoList.get(this.owner.currentIndex).path);
+    // The player reports milliseconds but getFrameAtTime takes microseconds, so 2500 ms becomes
+    // 2500000.
+    this.owner.screenshot = this.owner.metadataRetriever.getFrameAtTime((long) (currentPosition * 1000));
+    this.owner.dialog = new Dialog(this.owner);
+    this.owner.dialog.requestWindowFeature(1);
+    // Not cancelable, so only Cancel or Save closes it.
+    this.owner.dialog.setCancelable(false);
+    this.owner.dialog.setContentView(R.layout.screenshot_dialog);
+    ((ImageView) this.owner.dialog.findViewById(R.id.img_ss)).setImageBitmap(this.owner.screenshot);
+    ((TextView) this.owner.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new VideoPlayActivity1$3$1(this));
+    ((TextView) this.owner.dialog.findViewById(R.id.txt_save)).setOnClickListener(new ScreenshotSaver());
+    this.owner.dialog.show();
+  }
+
+  final class ScreenshotSaver implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+      // Saves the frame captured when the dialog opened, not the frame playing now.
+      VideoPlayActivity1.saveScreenshot(owner, owner.screenshot);
+      owner.dialog.dismiss();
+    }
+  }
+}

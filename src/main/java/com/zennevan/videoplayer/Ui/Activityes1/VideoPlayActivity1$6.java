@@ -1,0 +1,45 @@
+package com.zennevan.videoplayer.Ui.Activityes1;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import java.io.IOException;
+
+final class
+VideoPlayActivity1$6 implements DialogInterface.OnClickListener {
+  final VideoPlayActivity1 owner;
+
+  VideoPlayActivity1$6(VideoPlayActivity1 videoPlayActivity1) {
+    this.owner = videoPlayActivity1;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    try {
+       // Restarts the current video from the start: reset back to idle, then set source, display
+       // and a blocking prepare.
+       VideoPlayActivity1.mediaPlayer.reset();
+
+       VideoPlayActivity1.mediaPlayer.setDataSource(this.owner.videoList.get(this.owner.currentIndex).path);
+      Log.d(this.owner.tag, "intentData: " + this.owner.currentIndex + "     " + this.owner.videoList.get(this.owner.currentIndex).path);
+       VideoPlayActivity1.mediaPlayer.setDisplay(this.owner.surfaceHolder);
+       VideoPlayActivity1.mediaPlayer.prepare();
+    } catch (IOException e) {
+      Log.e("TAG", "intentData:IOException " + e.getMessage());
+
+
+      // On IOException an error is shown, but the progress setup below still runs.
+      this.owner.showPlaybackError();
+      e.printStackTrace();
+    }
+    VideoPlayActivity1.surfaceView.requestFocus();
+    VideoPlayActivity1.mainProgressSeek.setProgress(0);
+    VideoPlayActivity1.secondProgressSeek.setProgress(0);
+
+    VideoPlayActivity1.mainProgressSeek.setMax( VideoPlayActivity1.mediaPlayer.getDuration());
+    VideoPlayActivity1.secondProgressSeek.setMax( VideoPlayActivity1.mediaPlayer.getDuration());
+    // The owner is itself the Runnable for the playback thread.
+    new Thread(this.owner).start();
+    VideoPlayActivity1.updatePlayButton();
+  }
+}
