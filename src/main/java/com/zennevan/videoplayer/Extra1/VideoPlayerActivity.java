@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import utils.TimeFormatter;
+import helpers.TimeFormatter;
 
 /**
  * Player screen. The MediaPlayer and the views that ResizeSurfaceView1 and HideControlsTask use
@@ -70,8 +70,8 @@ public final class VideoPlayerActivity extends Activity
     int videoHeight;
     int videoWidth;
     private int currentPosition;
-    private int backwardStep;
-    private int forwardStep;
+    private int backwardStep = 10000;
+    private int forwardStep = 10000;
     ImageButton backwardButton;
     Display display;
     ImageButton forwardButton;

@@ -64,10 +64,6 @@ class DeleteClickListener implements View.OnClickListener {
                 }
             }
 
-            // When every item is selected, the group index is cleared.
-            if (selected.size() == VideoListActivity11.videoFiles.size()) {
-                this$0.groupPos = "";
-            }
             // Works from a copy so the positions stay valid while items leave videoFiles one by
             // one; removal is by object, not by index.
             ArrayList arrayList = new ArrayList();
@@ -97,8 +93,8 @@ class DeleteClickListener implements View.OnClickListener {
 
             // Writes the shortened list back into the folder cache at the group index, which must
             // parse as an int here.
-            com.zennevan.videoplayer.Extra1.FolderCache.folders.get(
-                    Integer.parseInt(this$0.groupPos)).videoList = VideoListActivity11.videoFiles;
+            com.zennevan.videoplayer.Extra1.AppState.items.get(
+                    Integer.parseInt(this$0.groupPos)).videos = VideoListActivity11.videoFiles;
             this$0.adapter.a.b();
 
             this$0.bottomToolbar.setVisibility(View.GONE);
@@ -106,9 +102,8 @@ class DeleteClickListener implements View.OnClickListener {
             if (VideoListActivity11.videoFiles.size() > 0) {
                 this$0.adapter.clearSelection();
             } else {
-                this$0.getFragmentManager().popBackStack();
-                this$0.titleText.setText(VideoListActivity11.videoFiles.get(
-                        Integer.parseInt(this$0.groupPos)).bucketName);
+                // Nothing is left to list, so the screen closes back to the folder list.
+                this$0.finish();
             }
         }
 

@@ -2,7 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-import com.zennevan.videoplayer.Extra1.PrefUtils;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 /**
  * Toggles "AUTO_ROTATED1"; here "1" means unchecked and "0" checked, the reverse of "last_played".
@@ -17,12 +17,12 @@ final class FolderCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any value other than "1" is treated as checked and becomes "1", unchecking the box.
-        if (PrefUtils.getPref(activity.getApplicationContext(), "AUTO_ROTATED1").equals("1")) {
+        if (PrefsUtils.getStringPref(activity.getApplicationContext(), "AUTO_ROTATED1").equals("1")) {
             activity.folderCheck.setChecked(true);
-            PrefUtils.setPref(activity.getApplicationContext(),"AUTO_ROTATED1", "0");
+            PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "0");
             return;
         }
         activity.folderCheck.setChecked(false);
-        PrefUtils.setPref(activity.getApplicationContext(),"AUTO_ROTATED1", "1");
+        PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "1");
     }
 }

@@ -2,7 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-import com.zennevan.videoplayer.Extra1.PrefUtils;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 /**
  * Row version of the folder toggle with the same inverted mapping, so both stay in step with one
@@ -18,12 +18,12 @@ final class FolderLayoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stored "1" (unchecked) flips to "0" and checks the box; anything else flips to "1".
-        if (PrefUtils.getPref(activity.getApplicationContext(), "AUTO_ROTATED1").equals("1")) {
+        if (PrefsUtils.getStringPref(activity.getApplicationContext(), "AUTO_ROTATED1").equals("1")) {
             activity.folderCheck.setChecked(true);
-            PrefUtils.setPref(activity.getApplicationContext(),"AUTO_ROTATED1", "0");
+            PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "0");
             return;
         }
         activity.folderCheck.setChecked(false);
-        PrefUtils.setPref(activity.getApplicationContext(),"AUTO_ROTATED1", "1");
+        PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "1");
     }
 }

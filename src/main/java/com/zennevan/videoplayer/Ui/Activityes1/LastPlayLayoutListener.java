@@ -2,7 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-import com.zennevan.videoplayer.Extra1.PrefUtils;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 /**
  * Same toggle as the checkbox listener, fired from the surrounding row so the whole row is
@@ -18,12 +18,12 @@ final class LastPlayLayoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A missing or unexpected value is treated as off and becomes "1", checked.
-        if (PrefUtils.getPref(activity.getApplicationContext(), "last_played").equals("1")) {
+        if (PrefsUtils.getStringPref(activity.getApplicationContext(), "last_played").equals("1")) {
             activity.lastPlayedCheck.setChecked(false);
-            PrefUtils.setPref(activity.getApplicationContext(), "last_played", "0");
+            PrefsUtils.putStringPref(activity.getApplicationContext(), "last_played", "0");
             return;
         }
         activity.lastPlayedCheck.setChecked(true);
-        PrefUtils.setPref(activity.getApplicationContext(), "last_played", "1");
+        PrefsUtils.putStringPref(activity.getApplicationContext(), "last_played", "1");
     }
 }

@@ -2,7 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-import com.zennevan.videoplayer.Extra1.PrefUtils;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 /**
  * Toggles "last_played" from the stored value rather than the checkbox's own clicked state, then
@@ -18,12 +18,12 @@ final class LastPlayedCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any value other than "1" counts as off and is switched to "1".
-        if (PrefUtils.getPref(activity.getApplicationContext(), "last_played").equals("1")) {
+        if (PrefsUtils.getStringPref(activity.getApplicationContext(), "last_played").equals("1")) {
             activity.lastPlayedCheck.setChecked(false);
-            PrefUtils.setPref(activity.getApplicationContext(), "last_played", "0");
+            PrefsUtils.putStringPref(activity.getApplicationContext(), "last_played", "0");
             return;
         }
         activity.lastPlayedCheck.setChecked(true);
-        PrefUtils.setPref(activity.getApplicationContext(), "last_played", "1");
+        PrefsUtils.putStringPref(activity.getApplicationContext(), "last_played", "1");
     }
 }

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import com.zennevan.videoplayer.Extra1.PrefUtils;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.R;
 
 import dialogs.Dialog;
 
 /**
  * Settings screen with two toggles and a resume choice. Each is stored as a string preference
- * through PrefUtils.
+ * through PrefsUtils.
  */
 public class SettingActivity11 extends AppCompatActivity {
 
@@ -57,13 +57,13 @@ public class SettingActivity11 extends AppCompatActivity {
         this.resumeLayout = (RelativeLayout) findViewById(R.id.resume_layout);
         // Only the exact string "0" leaves the box unchecked; any other stored value shows it
         // checked.
-        if (PrefUtils.getPref(getApplicationContext(), "last_played").equals("0")) {
+        if (PrefsUtils.getStringPref(getApplicationContext(), "last_played").equals("0")) {
             this.lastPlayedCheck.setChecked(false);
         } else {
             this.lastPlayedCheck.setChecked(true);
         }
         // "0" means the folder option is checked
-        if (PrefUtils.getPref(getApplicationContext(), "AUTO_ROTATED1").equals("0")) {
+        if (PrefsUtils.getStringPref(getApplicationContext(), "AUTO_ROTATED1").equals("0")) {
             this.folderCheck.setChecked(true);
         } else {
             this.folderCheck.setChecked(false);
@@ -87,7 +87,7 @@ public class SettingActivity11 extends AppCompatActivity {
             // The stored value is the preselected list index. It must parse as an integer, or
             // parseInt throws NumberFormatException.
             new Dialog.Builder(SettingActivity11.this).title("Resume").prepareList().onButton(new ResumeDismissListener())
-                    .singleChoice(Integer.parseInt(PrefUtils.getPref(SettingActivity11.this.getApplicationContext(), "SHOW_RESUME1")),new ResumeChoiceListener()).show();
+                    .singleChoice(Integer.parseInt(PrefsUtils.getStringPref(SettingActivity11.this.getApplicationContext(), "SHOW_RESUME1")),new ResumeChoiceListener()).show();
         }
 
         final class ResumeChoiceListener implements Dialog.ChoiceCallback {
@@ -95,7 +95,7 @@ public class SettingActivity11 extends AppCompatActivity {
             @Override
             public final boolean onSelection(int i) {
                 // Saved as a decimal string so parseInt can read it back when the dialog reopens.
-                PrefUtils.setPref(SettingActivity11.this.getApplicationContext(), "SHOW_RESUME1", String.valueOf(i));
+                PrefsUtils.putStringPref(SettingActivity11.this.getApplicationContext(), "SHOW_RESUME1", String.valueOf(i));
                 return true;
             }
         }

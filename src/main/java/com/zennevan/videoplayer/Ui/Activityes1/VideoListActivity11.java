@@ -52,6 +52,12 @@ public class VideoListActivity11 extends BaseActivity
     public int count;
     public int pageIndex;
     public Bundle extrasBundle;
+    /**
+     * The row, folder and extras of the last video that the list opened in the player.
+     */
+    public int playPosition;
+    public int playGroup;
+    public Bundle playBundle;
     public VideoListAdapter adapter;
     public TextView locationText;
     public TextView titleText;

@@ -17,6 +17,6 @@ final class VideoPlayActivity1$11 implements View.OnClickListener {
     VideoPlayActivity1.uiHandler.postDelayed(VideoPlayActivity1.hideControlsTask, this.owner.hideDelayMillis);
     Log.d(this.owner.tag, "onClick: countdsds  " + this.owner.zoomMode);
     // Zoom state lives on the owner; this only asks it to step.
-    VideoPlayActivity1.toggleZoom(this.owner);
+    this.owner.changeScaleMode();
   }
 }

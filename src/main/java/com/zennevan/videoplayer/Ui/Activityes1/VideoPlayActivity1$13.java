@@ -116,16 +116,16 @@ final class VideoPlayActivity1$13 implements View.OnTouchListener {
               // From API 23, changing brightness needs write-settings permission; without it the
               // user is asked instead.
               if (!Settings.System.canWrite(this.owner.getApplicationContext())) {
-                VideoPlayActivity1.showWriteSettingsDialog(this.owner);
+                this.owner.showWriteSettingsDialog();
               } else if (f4 > 0.0f) {
-                this.owner.brightnessDown();
+                this.owner.decreaseBrightness();
               } else if (f4 < 0.0f) {
-                this.owner.brightnessUp();
+                this.owner.increaseBrightness();
               }
             } else if (f4 > 0.0f) {
-              this.owner.brightnessDown();
+              this.owner.decreaseBrightness();
             } else if (f4 < 0.0f) {
-              this.owner.brightnessUp();
+              this.owner.increaseBrightness();
             }
           } else if (this.owner.volumeMode) {
             // Hide the playback controls while the gesture is shown
@@ -147,9 +147,9 @@ final class VideoPlayActivity1$13 implements View.OnTouchListener {
             videoPlayActivity12.seekMode = false;
             videoPlayActivity12.gestureIdle = false;
             if (f4 > 0.0f) {
-              this.owner.volumeDown(abs2);
+              this.owner.decreaseVolume(abs2);
             } else if (f4 < 0.0f) {
-              this.owner.volumeUp(abs2);
+              this.owner.increaseVolume(abs2);
             }
           }
         } else if (this.owner.seekMode) {

@@ -2,7 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-import utils.TimeFormatter;
+import helpers.TimeFormatter;
 
 final class VideoPlayActivity1$17 implements View.OnClickListener {
   final VideoPlayActivity1 owner;

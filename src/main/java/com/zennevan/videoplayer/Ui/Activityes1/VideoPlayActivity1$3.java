@@ -41,7 +41,7 @@ final class VideoPlayActivity1$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       // Saves the frame captured when the dialog opened, not the frame playing now.
-      VideoPlayActivity1.saveScreenshot(owner, owner.screenshot);
+      owner.saveScreenshot(owner.screenshot);
       owner.dialog.dismiss();
     }
   }

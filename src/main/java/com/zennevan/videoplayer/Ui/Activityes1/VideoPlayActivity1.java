@@ -67,7 +67,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import videodata.VideoData;
-import timeformat.TimeFormatter;
+import helpers.TimeFormatter;
 import typeinfo.TypeCapture;
 
 /**
@@ -233,7 +233,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
      * name. The media scan broadcast runs only after the JPEG has been written, so the image
      * appears in media listings.
      */
-    private void saveScreenshot(Bitmap bitmap) {
+    void saveScreenshot(Bitmap bitmap) {
         File externalStorage = Environment.getExternalStorageDirectory();
         File dir = new File(externalStorage.getAbsolutePath() + "/HD Video Player");
         dir.mkdirs();
@@ -255,19 +255,8 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         }
     }
 
-    /**
-     * Formats milliseconds as mm:ss, or h:mm:ss from one hour on. Example: 65000 gives 01:05 and
-     * 3725000 gives 1:02:05. Hours don't wrap, so 90000 s gives 25:00:00.
-     */
     private static String formatTime(int position) {
-        int totalSeconds = position / 1000;
-        int seconds = totalSeconds % 60;
-        int minutes = (totalSeconds / 60) % 60;
-        int hours = totalSeconds / 3600;
-        StringBuilder stringBuilder = new StringBuilder();
-        Formatter formatter = new Formatter(stringBuilder, Locale.getDefault());
-        stringBuilder.setLength(0);
-        return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() : formatter.format("%02d:%02d", minutes, seconds).toString();
+        return TimeFormatter.formatTime(position);
     }
 
     /**
@@ -308,7 +297,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
      * A failure, such as no videoLayoutParams yet, leaves the mode and icon unchanged for the next
      * tap.
      */
-    private void changeScaleMode() {
+    void changeScaleMode() {
         switch (zoomMode) {
             case 0:
                 try {
@@ -547,7 +536,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         return Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
     }
 
-    private void showWriteSettingsDialog() {
+    void showWriteSettingsDialog() {
         android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
         builder.a("Important!");
         builder.a();
@@ -718,12 +707,12 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             videoList = (ArrayList<VideoData>) getIntent().getExtras().getSerializable("Data");
         } else if (sourceType.equalsIgnoreCase("file_selected") && sourceType != null) {
             fileList = getIntent().getExtras().getString("list");
-            // "list" holds colon-separated indices, for example "0:3:7" selects entries 0, 3 and
-            // 7.
+            // "list" holds colon-separated indices into the folder list on screen, for example
+            // "0:3:7" selects its entries 0, 3 and 7.
             listParts = fileList.split(":");
             for (int i = 0; i < listParts.length; i++) {
                 int index = Integer.parseInt(listParts[i]);
-                selectedVideos.add(videoList.get(index));
+                selectedVideos.add(VideoListActivity11.videoFiles.get(index));
             }
             videoList.clear();
             videoList = selectedVideos;
@@ -1913,10 +1902,10 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     int total = mediaPlayer.getDuration();
                     int current = mediaPlayer.getCurrentPosition();
                     Log.d(tag, "mediaPlayerMonitor: " + mediaPlayer.getDuration());
-                    currentTime.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition()));
-                    totalTime.setText(TimeFormatter.format(mediaPlayer.getDuration()));
-                    currentTimeMini.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition()));
-                    totalTimeMini.setText(TimeFormatter.format(mediaPlayer.getDuration()));
+                    currentTime.setText(TimeFormatter.formatTime(mediaPlayer.getCurrentPosition()));
+                    totalTime.setText(TimeFormatter.formatTime(mediaPlayer.getDuration()));
+                    currentTimeMini.setText(TimeFormatter.formatTime(mediaPlayer.getCurrentPosition()));
+                    totalTimeMini.setText(TimeFormatter.formatTime(mediaPlayer.getDuration()));
                     mainProgressSeek.setProgress(current);
                     secondProgressSeek.setProgress(current);
                     updatePlayButton();
@@ -1964,7 +1953,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                         Log.e("musictimeghsufeghh", String.valueOf(duration + "  " + currentPosition));
                         mediaPlayer.seekTo(progress);
                         // The label shows the position read before the seek, not the new one.
-                        currentTime.setText(TimeFormatter.format(currentPosition));
+                        currentTime.setText(TimeFormatter.formatTime(currentPosition));
                     }
 
                     // This runs on every progress change, including the monitor's once-a-second

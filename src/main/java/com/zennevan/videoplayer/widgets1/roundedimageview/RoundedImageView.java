@@ -1,0 +1,32 @@
+package com.zennevan.videoplayer.widgets1.roundedimageview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView whose content is clipped to a rectangle with rounded corners (8dp).
+ */
+public class RoundedImageView extends ImageView
+{
+    private final Path clip = new Path();
+    private final float radius;
+
+    public RoundedImageView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        radius = 8 * context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        clip.reset();
+        clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radius, radius, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+    }
+}

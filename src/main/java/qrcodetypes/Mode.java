@@ -1,0 +1,6 @@
+package qrcodetypes;
+
+// 数据压缩模式
+public enum Mode {
+  NUMERIC, ALPHANUMERIC, BYTE, KANJI
+}
