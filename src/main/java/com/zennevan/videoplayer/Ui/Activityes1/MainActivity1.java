@@ -92,7 +92,7 @@ public class MainActivity1 extends Activity {
             while (cursor != null && cursor.moveToNext()) {
                 VideoData video = new VideoData();
                 video.path = text(cursor, MediaStore.Video.Media.DATA);
-                video.title = new File(video.path).getName();
+                video.title = text(cursor, MediaStore.Video.Media.DISPLAY_NAME);
                 video.bucketName = text(cursor, MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
                 video.bucketId = text(cursor, MediaStore.Video.Media.BUCKET_ID);
                 video.videoId = text(cursor, MediaStore.Video.Media._ID);

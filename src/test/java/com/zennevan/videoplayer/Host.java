@@ -1,0 +1,73 @@
+package com.zennevan.videoplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+
+import com.zennevan.videoplayer.Extra1.ResizeSurfaceView1;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The host's part under Robolectric: video files on the device, listed in Robolectric's MediaStore,
+ * the media player's knowledge of their durations, and a surface coming up.
+ */
+public final class Host {
+
+    /**
+     * Lists a video in MediaStore under the folder (a path under external storage such as
+     * "Movies/"), writes a small file where MediaStore puts it, and tells the media player its
+     * duration (0: a file it can't read). Lets the app read videos.
+     */
+    public static File video(String folder, String name, int durationMs, int sizeBytes) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, folder);
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.BUCKET_ID, String.valueOf(folder.hashCode()));
+        values.put(MediaStore.Video.Media.SIZE, sizeBytes);
+        values.put(MediaStore.Video.Media.WIDTH, 1280);
+        values.put(MediaStore.Video.Media.HEIGHT, 720);
+        values.put(MediaStore.Video.Media.DURATION, durationMs);
+        Application app = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = app.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            file = new File(cursor.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[sizeBytes]);
+        }
+        if (durationMs > 0) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()),
+                    new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        return file;
+    }
+
+    /**
+     * The surface of the player's view comes up, as the window system would report it.
+     */
+    public static void surfaceCreated(ResizeSurfaceView1 view) {
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(view.getHolder());
+        }
+    }
+}
