@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 
@@ -63,11 +64,13 @@ public final class Host {
     }
 
     /**
-     * The surface of the player's view comes up, as the window system would report it.
+     * The surface of the player's view comes up, as the window system would report it, and the
+     * main thread handles what that set going.
      */
     public static void surfaceCreated(ResizeSurfaceView1 view) {
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(view.getHolder());
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

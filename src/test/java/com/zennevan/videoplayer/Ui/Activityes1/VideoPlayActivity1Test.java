@@ -1,0 +1,193 @@
+package com.zennevan.videoplayer.Ui.Activityes1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.zennevan.videoplayer.Host;
+import com.zennevan.videoplayer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivity1Test {
+
+    /**
+     * Lists one.mp4 (1:05), two.mp4 (2:00) and three.mp4 (0:30) in Movies, opens the folder and
+     * taps the row of the given video; the player's surface then comes up.
+     */
+    static ActivityController<VideoPlayActivity1> play(String name) throws Exception {
+        Host.video("Movies/", "one.mp4", 65000, 10);
+        Host.video("Movies/", "two.mp4", 120000, 10);
+        Host.video("Movies/", "three.mp4", 30000, 10);
+        MainActivity1 main = Robolectric.setupActivity(MainActivity1.class);
+        MainActivity1Test.row((RecyclerView) main.findViewById(R.id.folder_list), "Movies")
+                .findViewById(R.id.rootview).performClick();
+        VideoListActivity11 list = Robolectric.buildActivity(VideoListActivity11.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        VideoListActivity11Test.row(list, name.replace(".mp4", "")).findViewById(R.id.mainlayout).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ActivityController<VideoPlayActivity1> controller = Robolectric.buildActivity(VideoPlayActivity1.class, intent).setup();
+        Host.surfaceCreated(VideoPlayActivity1.surfaceView);
+        return controller;
+    }
+
+    static void tap(VideoPlayActivity1 activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void playsTheTappedVideo() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+
+        assertEquals("two.mp4", activity.titleText.getText().toString());
+        assertTrue(VideoPlayActivity1.mediaPlayer.isPlaying());
+        assertEquals(120000, VideoPlayActivity1.mediaPlayer.getDuration());
+    }
+
+    @Test
+    public void labelsAndBarsFollowPlaybackEachSecond() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        idleFor(3000);
+        // The player's own scheduler thread posts the tick to the main thread.
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("00:03", activity.currentTime.getText().toString());
+        assertEquals("02:00", activity.totalTime.getText().toString());
+        int progress = VideoPlayActivity1.mainProgressSeek.getProgress();
+        assertTrue(progress >= 3000 && progress < 4000);
+    }
+
+    @Test
+    public void playPauseSkipsAndSeeks() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        MediaPlayer player = VideoPlayActivity1.mediaPlayer;
+
+        tap(activity, R.id.start);
+        assertFalse(player.isPlaying());
+        tap(activity, R.id.start);
+        assertTrue(player.isPlaying());
+
+        tap(activity, R.id.btn_for1);
+        assertEquals(10000, player.getCurrentPosition());
+        tap(activity, R.id.btn_back1);
+        assertEquals(0, player.getCurrentPosition());
+
+        SeekBar bar = VideoPlayActivity1.mainProgressSeek;
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 42000, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(42000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void nextAndPreviousStepThroughTheFolderAndLeaveAtEitherEnd() throws Exception {
+        ActivityController<VideoPlayActivity1> controller = play("one.mp4");
+        VideoPlayActivity1 activity = controller.get();
+        String first = activity.videoList.get(0).title;
+        String second = activity.videoList.get(1).title;
+
+        tap(activity, R.id.next_layout);
+        assertEquals(second, activity.titleText.getText().toString());
+        tap(activity, R.id.previous_layout);
+        assertEquals(first, activity.titleText.getText().toString());
+
+        tap(activity, R.id.previous_layout);
+        assertTrue(activity.isFinishing());
+        assertNull(VideoPlayActivity1.mediaPlayer);
+    }
+
+    @Test
+    public void lockHidesTheControlsAndUnlockBringsThemBack() throws Exception {
+        VideoPlayActivity1 activity = play("one.mp4").get();
+
+        tap(activity, R.id.lock_view);
+        assertTrue(VideoPlayActivity1.locked);
+        assertEquals(View.INVISIBLE, VideoPlayActivity1.bottomControl.getVisibility());
+        assertEquals(View.VISIBLE, VideoPlayActivity1.unlockButton.getVisibility());
+
+        tap(activity, R.id.ivunlock_view);
+        assertFalse(VideoPlayActivity1.locked);
+        assertEquals(View.VISIBLE, VideoPlayActivity1.bottomControl.getVisibility());
+        assertEquals(View.GONE, VideoPlayActivity1.unlockButton.getVisibility());
+    }
+
+    @Test
+    public void scaleModeCyclesThroughFourModes() throws Exception {
+        VideoPlayActivity1 activity = play("one.mp4").get();
+        int[] icons = {R.drawable.scale, R.drawable.original, R.drawable.zoom, R.mipmap.ic_ratio};
+        for (int mode = 1; mode <= 4; mode++) {
+            tap(activity, R.id.scale_layout);
+            assertEquals(mode % 4, activity.zoomMode);
+            assertEquals(icons[mode - 1], shadowOf(activity.ratioButton.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void fullscreenTogglesTheOrientation() throws Exception {
+        VideoPlayActivity1 activity = play("one.mp4").get();
+
+        tap(activity, R.id.fullscreeen_layout);
+        assertTrue(activity.fullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+        tap(activity, R.id.fullscreeen_layout);
+        assertFalse(activity.fullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void equalizerPanelAndBands() throws Exception {
+        VideoPlayActivity1 activity = play("one.mp4").get();
+
+        tap(activity, R.id.disVideo);
+        assertEquals(View.VISIBLE, VideoPlayActivity1.equalizerLayout.getVisibility());
+        assertEquals(10, activity.presetSpinner.getCount());
+
+        // Robolectric's equalizer reports a 0..0 level range; a device's is wider.
+        VideoPlayActivity1.equalizerBand3.setMax(3000);
+        VideoPlayActivity1.equalizerBand3.setProgress(500);
+        assertEquals(500 + activity.minBandLevel, activity.equalizer.getBandLevel((short) 2));
+
+        tap(activity, R.id.disVideo);
+        assertEquals(View.GONE, VideoPlayActivity1.equalizerLayout.getVisibility());
+    }
+
+    @Test
+    public void screenshotIsSavedAsJpeg() throws Exception {
+        VideoPlayActivity1 activity = play("one.mp4").get();
+        String path = activity.videoList.get(activity.currentIndex).path;
+        ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+
+        tap(activity, R.id.ivScreenShot);
+
+        File shot = new File(activity.screenshotPath);
+        assertTrue(shot.getName().endsWith(".jpeg"));
+        assertTrue(shot.length() > 0);
+        assertEquals(shot.getParentFile(), new File(Environment.getExternalStorageDirectory(), "HD Video Player"));
+    }
+}
