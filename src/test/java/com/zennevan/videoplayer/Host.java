@@ -28,6 +28,8 @@ import java.io.IOException;
  */
 public final class Host {
 
+    private static long made;
+
     /**
      * Lists a video in MediaStore under the folder (a path under external storage such as
      * "Movies/"), writes a small file where MediaStore puts it, and tells the media player its
@@ -46,6 +48,10 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         ContentResolver resolver = app.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        // One second apart, so that the newest-first order is the reverse of the order made.
+        ContentValues added = new ContentValues();
+        added.put(MediaStore.Video.Media.DATE_ADDED, 1700000000L + made++);
+        resolver.update(uri, added, null, null);
         File file;
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
             cursor.moveToFirst();

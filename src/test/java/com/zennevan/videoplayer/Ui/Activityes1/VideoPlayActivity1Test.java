@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -16,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.Host;
 import com.zennevan.videoplayer.R;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -34,9 +38,9 @@ public class VideoPlayActivity1Test {
 
     /**
      * Lists one.mp4 (1:05), two.mp4 (2:00) and three.mp4 (0:30) in Movies, opens the folder and
-     * taps the row of the given video; the player's surface then comes up.
+     * taps the video's row; gives the player's intent.
      */
-    static ActivityController<VideoPlayActivity1> play(String name) throws Exception {
+    static Intent openRow(String name) throws Exception {
         Host.video("Movies/", "one.mp4", 65000, 10);
         Host.video("Movies/", "two.mp4", 120000, 10);
         Host.video("Movies/", "three.mp4", 30000, 10);
@@ -46,10 +50,20 @@ public class VideoPlayActivity1Test {
         VideoListActivity11 list = Robolectric.buildActivity(VideoListActivity11.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         VideoListActivity11Test.row(list, name.replace(".mp4", "")).findViewById(R.id.mainlayout).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /**
+     * Starts the player with the intent; its surface then comes up.
+     */
+    static ActivityController<VideoPlayActivity1> start(Intent intent) {
         ActivityController<VideoPlayActivity1> controller = Robolectric.buildActivity(VideoPlayActivity1.class, intent).setup();
         Host.surfaceCreated(VideoPlayActivity1.surfaceView);
         return controller;
+    }
+
+    static ActivityController<VideoPlayActivity1> play(String name) throws Exception {
+        return start(openRow(name));
     }
 
     static void tap(VideoPlayActivity1 activity, int id) {
@@ -107,19 +121,73 @@ public class VideoPlayActivity1Test {
 
     @Test
     public void nextAndPreviousStepThroughTheFolderAndLeaveAtEitherEnd() throws Exception {
-        ActivityController<VideoPlayActivity1> controller = play("one.mp4");
-        VideoPlayActivity1 activity = controller.get();
-        String first = activity.videoList.get(0).title;
-        String second = activity.videoList.get(1).title;
+        // The folder lists the newest first: three, two, one.
+        Intent fromThree = openRow("three.mp4");
+        VideoPlayActivity1 activity = start(fromThree).get();
 
         tap(activity, R.id.next_layout);
-        assertEquals(second, activity.titleText.getText().toString());
+        assertEquals("two.mp4", activity.titleText.getText().toString());
+        assertTrue(VideoPlayActivity1.mediaPlayer.isPlaying());
         tap(activity, R.id.previous_layout);
-        assertEquals(first, activity.titleText.getText().toString());
-
+        assertEquals("three.mp4", activity.titleText.getText().toString());
         tap(activity, R.id.previous_layout);
         assertTrue(activity.isFinishing());
         assertNull(VideoPlayActivity1.mediaPlayer);
+
+        activity = start(new Intent(fromThree).putExtra("position", 2)).get();
+        assertEquals("one.mp4", activity.titleText.getText().toString());
+        tap(activity, R.id.next_layout);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void completionPlaysTheNextVideoThenCloses() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+
+        idleFor(121000);
+        assertEquals("one.mp4", activity.titleText.getText().toString());
+        assertTrue(VideoPlayActivity1.mediaPlayer.isPlaying());
+        assertFalse(activity.isFinishing());
+
+        idleFor(66000);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backSavesThePositionAndTheNextStartOffersToResume() throws Exception {
+        Intent intent = openRow("two.mp4");
+        VideoPlayActivity1 first = start(intent).get();
+        idleFor(5000);
+
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+        assertNull(VideoPlayActivity1.mediaPlayer);
+        int saved = PrefsUtils.getIntPrefOrZero(first, "duration1");
+        assertEquals(5000, saved, 100);
+
+        VideoPlayActivity1 second = start(intent).get();
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("two.mp4", shadowOf(prompt).getTitle().toString());
+        assertEquals("Resume", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Start over", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(saved, VideoPlayActivity1.mediaPlayer.getCurrentPosition(), 100);
+        assertEquals("two.mp4", second.titleText.getText().toString());
+    }
+
+    @Test
+    public void pauseSavesTheLastPlayedVideo() throws Exception {
+        ActivityController<VideoPlayActivity1> controller = play("two.mp4");
+
+        controller.pause();
+
+        VideoPlayActivity1 activity = controller.get();
+        assertFalse(VideoPlayActivity1.mediaPlayer.isPlaying());
+        assertEquals("two.mp4", PrefsUtils.getStringPref(activity, "last_played_video"));
+        assertEquals("Movies", PrefsUtils.getStringPref(activity, "last_bucket"));
+        assertEquals("1", PrefsUtils.getStringPref(activity, "LAST_POSITON1"));
+        assertEquals(activity.videoList.get(1).path, PrefsUtils.getStringPref(activity, "LAST_VIDEO_PATH1"));
     }
 
     @Test
