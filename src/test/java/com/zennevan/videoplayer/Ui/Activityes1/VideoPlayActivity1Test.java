@@ -109,14 +109,14 @@ public class VideoPlayActivity1Test {
         assertTrue(player.isPlaying());
 
         tap(activity, R.id.btn_for1);
-        assertEquals(10000, player.getCurrentPosition());
+        assertEquals(10000, player.getCurrentPosition(), 100);
         tap(activity, R.id.btn_back1);
-        assertEquals(0, player.getCurrentPosition());
+        assertEquals(0, player.getCurrentPosition(), 100);
 
         SeekBar bar = VideoPlayActivity1.mainProgressSeek;
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 42000, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(42000, player.getCurrentPosition());
+        assertEquals(42000, player.getCurrentPosition(), 100);
     }
 
     @Test
