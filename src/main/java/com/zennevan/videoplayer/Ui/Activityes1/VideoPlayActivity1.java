@@ -136,9 +136,9 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     boolean autoAdvance = true;
     String groupId = "0";
     playback.PlaybackState playbackState = new playback.PlaybackState();
-    boolean brightnessMode;
-    boolean volumeMode;
-    boolean seekMode;
+    boolean brightnessMode = true;
+    boolean volumeMode = true;
+    boolean seekMode = true;
     boolean tapMode = true;
     boolean gestureIdle = true;
     GestureDetector gestureDetector;
@@ -1308,8 +1308,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 touchStartIntX = (int) x;
                 touchStartIntY = (int) y;
                 break;
-            // On lift, every gesture mode is allowed again and all overlays are hidden. A lift
-            // beyond touchSlop from the down point falls through and is treated as one last move.
+            // On lift, every gesture mode is allowed again and all overlays are hidden.
             case MotionEvent.ACTION_UP:
                 brightnessMode = true;
                 volumeMode = true;
@@ -1333,7 +1332,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     break;
                 }
                 tapMode = true;
-                // a finger lifted away from where it went down is handled like a move
+                break;
             case MotionEvent.ACTION_MOVE: {
                 float dx = x - touchStartX;
                 float dy = y - touchStartY;

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -257,5 +262,96 @@ public class VideoPlayActivity1Test {
         assertTrue(shot.getName().endsWith(".jpeg"));
         assertTrue(shot.length() > 0);
         assertEquals(shot.getParentFile(), new File(Environment.getExternalStorageDirectory(), "HD Video Player"));
+    }
+
+    /**
+     * A one-finger drag from (x0, y0) to (x1, y1), handed to the window as the screen would.
+     */
+    static void drag(VideoPlayActivity1 activity, float x0, float y0, float x1, float y1) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+    }
+
+    @Test
+    public void swipesSetBrightnessVolumeAndPosition() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        ContentResolver resolver = activity.getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 100);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+
+        drag(activity, 40, 100, 42, 200);
+        assertEquals(90, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(View.VISIBLE, VideoPlayActivity1.brightnessSeek.getVisibility());
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 42, 200, 0));
+        assertEquals(View.GONE, VideoPlayActivity1.brightnessSeek.getVisibility());
+
+        drag(activity, 250, 200, 252, 100);
+        int raised = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(raised > 2);
+        assertEquals(View.VISIBLE, VideoPlayActivity1.volumeSeek.getVisibility());
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 252, 100, 0));
+        assertEquals(raised, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0, VideoPlayActivity1.mediaPlayer.getCurrentPosition(), 100);
+
+        drag(activity, 100, 150, 160, 152);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3000, VideoPlayActivity1.mediaPlayer.getCurrentPosition(), 100);
+        assertEquals("00:03", VideoPlayActivity1.forwardText.getText().toString());
+    }
+
+    @Test
+    public void pinchZoomsTheSurfaceWithAPercentLabel() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        int width = VideoPlayActivity1.surfaceView.getWidth();
+
+        pinch(activity, 200, 300);
+
+        assertEquals(View.VISIBLE, activity.zoomText.getVisibility());
+        assertTrue(activity.zoomText.getText().toString().endsWith("%"));
+        assertTrue(VideoPlayActivity1.videoLayoutParams.width > width);
+    }
+
+    /**
+     * Two fingers at the centre's height, spreading from the span 'from' to the span 'to'.
+     */
+    private static void pinch(VideoPlayActivity1 activity, float from, float to) {
+        float cx = 160, cy = 200;
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - from / 2, cy, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, props, coords(cx, cy, from), 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int step = 1; step <= 4; step++) {
+            float span = from + (to - from) * step / 4;
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 10 + 20 * step, MotionEvent.ACTION_MOVE,
+                    2, props, coords(cx, cy, span), 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    private static MotionEvent.PointerCoords[] coords(float cx, float cy, float span) {
+        MotionEvent.PointerCoords left = new MotionEvent.PointerCoords();
+        left.x = cx - span / 2;
+        left.y = cy;
+        MotionEvent.PointerCoords right = new MotionEvent.PointerCoords();
+        right.x = cx + span / 2;
+        right.y = cy;
+        return new MotionEvent.PointerCoords[]{left, right};
+    }
+
+    @Test
+    public void aSingleTapTogglesTheControls() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        assertEquals(View.VISIBLE, VideoPlayActivity1.bottomControl.getVisibility());
+
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, 150, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 160, 150, 0));
+        idleFor(400);
+        assertEquals(View.GONE, VideoPlayActivity1.bottomControl.getVisibility());
+
+        activity.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 160, 150, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(1000, 1050, MotionEvent.ACTION_UP, 160, 150, 0));
+        idleFor(400);
+        assertEquals(View.VISIBLE, VideoPlayActivity1.bottomControl.getVisibility());
     }
 }
