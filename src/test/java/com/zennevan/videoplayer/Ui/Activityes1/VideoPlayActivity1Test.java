@@ -3,6 +3,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -23,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.zennevan.videoplayer.Extra1.AppState;
 import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.Host;
 import com.zennevan.videoplayer.R;
@@ -31,12 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+
+import videodata.VideoData;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivity1Test {
@@ -353,5 +364,53 @@ public class VideoPlayActivity1Test {
         activity.dispatchTouchEvent(MotionEvent.obtain(1000, 1050, MotionEvent.ACTION_UP, 160, 150, 0));
         idleFor(400);
         assertEquals(View.VISIBLE, VideoPlayActivity1.bottomControl.getVisibility());
+    }
+
+    @Test
+    public void followsTheSensorUnlessAutoRotateIsOff() throws Exception {
+        Intent intent = openRow("two.mp4");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        SensorEvent upright = SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.8f, 0}).build();
+
+        VideoPlayActivity1 activity = start(intent).get();
+        shadowOf(sensors).sendSensorEventToListeners(upright);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
+
+        PrefsUtils.putStringPref(activity, "AUTO_ROTATED1", "1");
+        activity = start(intent).get();
+        shadowOf(sensors).sendSensorEventToListeners(upright);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void eachSourceTypeBuildsItsPlaylist() throws Exception {
+        Intent folder = openRow("three.mp4");
+        ArrayList<VideoData> files = VideoListActivity11.videoFiles;
+
+        // "file_selected": positions in the folder list on screen.
+        Intent selected = new Intent(folder).putExtra("type", "file_selected").putExtra("list", "2:1");
+        VideoPlayActivity1 activity = start(selected).get();
+        assertEquals(2, activity.videoList.size());
+        assertEquals("one.mp4", activity.titleText.getText().toString());
+
+        Intent group = new Intent(folder).putExtra("type", "group_file_selected").putExtra("list", "1").putExtra("pos", "0");
+        assertEquals("two.mp4", start(group).get().titleText.getText().toString());
+
+        Intent file = new Intent(folder).putExtra("type", "file").putExtra("data", new ArrayList<>(files.subList(2, 3)));
+        assertEquals("one.mp4", start(file).get().titleText.getText().toString());
+
+        Intent lastPlay = new Intent(folder).putExtra("type", "lastplay").putExtra("group", "0").putExtra("position", 1);
+        activity = start(lastPlay).get();
+        assertSame(AppState.items.get(0).videos, activity.videoList);
+        assertEquals("two.mp4", activity.titleText.getText().toString());
+
+        Intent url = new Intent(folder).putExtra("type", "URL").putExtra("VURL", files.get(0).path).putExtra("position", 0);
+        ActivityController<VideoPlayActivity1> controller = Robolectric.buildActivity(VideoPlayActivity1.class, url).setup();
+        assertEquals(View.VISIBLE, controller.get().loadingBar.getVisibility());
+        Host.surfaceCreated(VideoPlayActivity1.surfaceView);
+        assertEquals(View.GONE, controller.get().loadingBar.getVisibility());
+        assertTrue(VideoPlayActivity1.mediaPlayer.isPlaying());
     }
 }
