@@ -49,7 +49,7 @@ public class MainActivity1 extends Activity {
                 startActivityForResult(new Intent(MainActivity1.this, SettingActivity11.class), 1);
             }
         });
-        if (checkSelfPermission(READ_VIDEOS) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(READ_VIDEOS) == PackageManager.PERMISSION_GRANTED) {
             loadFolders();
         } else {
             requestPermissions(new String[]{READ_VIDEOS}, 1);

@@ -58,10 +58,8 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Formatter;
 import java.util.IllegalFormatConversionException;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -1321,17 +1319,9 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 volumeSeek.setVisibility(View.GONE);
                 forwardLayout.setVisibility(View.GONE);
                 forwardText.setVisibility(View.GONE);
-                if (Math.abs(x - touchStartIntX) > touchSlop || Math.abs(y - touchStartIntY) > touchSlop) {
-                    tapMode = false;
-                }
                 touchStartX = 0;
                 touchStartY = 0;
                 touchStartIntX = 0;
-                if (tapMode) {
-                    tapMode = true;
-                    break;
-                }
-                tapMode = true;
                 break;
             case MotionEvent.ACTION_MOVE: {
                 float dx = x - touchStartX;
