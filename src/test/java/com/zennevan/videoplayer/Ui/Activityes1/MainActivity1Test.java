@@ -126,12 +126,19 @@ public class MainActivity1Test {
     }
 
     static View row(RecyclerView list, String folderName) {
+        return row(list, R.id.folder_name, folderName);
+    }
+
+    /**
+     * The first row whose text in the view with the id starts as given.
+     */
+    static View row(RecyclerView list, int textId, String start) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.folder_name).equals(folderName)) {
+            if (text(list.getChildAt(i), textId).startsWith(start)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + folderName);
+        throw new AssertionError("no row " + start);
     }
 
     static String text(View row, int id) {

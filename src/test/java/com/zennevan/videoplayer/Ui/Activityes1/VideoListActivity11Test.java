@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zennevan.videoplayer.Extra1.AppState;
 import com.zennevan.videoplayer.Host;
@@ -50,17 +49,11 @@ public class VideoListActivity11Test {
     }
 
     static View row(VideoListActivity11 activity, String name) {
-        RecyclerView list = activity.findViewById(R.id.Image_recyclerview2);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.video_name).startsWith(name)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
+        return MainActivity1Test.row((RecyclerView) activity.findViewById(R.id.Image_recyclerview2), R.id.video_name, name);
     }
 
     static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return MainActivity1Test.text(view, id);
     }
 
     @Test
