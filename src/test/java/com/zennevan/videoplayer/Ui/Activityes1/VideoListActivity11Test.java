@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.DeleteStatement;
 
@@ -34,6 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActivity11Test {
 
+    private static ActivityController<MainActivity1> folderScreen;
+
     /**
      * Lists a.mp4 (1:05, 1536 bytes) and b.mp4 (unreadable) in Movies, then opens that folder from
      * the folder list, as a user would.
@@ -41,7 +44,8 @@ public class VideoListActivity11Test {
     static VideoListActivity11 openMovies() throws Exception {
         Host.video("Movies/", "a.mp4", 65000, 1536);
         Host.video("Movies/", "b.mp4", 0, 3 * 1024 * 1024);
-        MainActivity1 main = Robolectric.setupActivity(MainActivity1.class);
+        folderScreen = Robolectric.buildActivity(MainActivity1.class).setup();
+        MainActivity1 main = folderScreen.get();
         RecyclerView folders = main.findViewById(R.id.folder_list);
         MainActivity1Test.row(folders, "Movies").findViewById(R.id.rootview).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -167,6 +171,9 @@ public class VideoListActivity11Test {
         assertEquals(0, AppState.items.get(0).videos.size());
         assertEquals(2, deletedPaths().size());
         assertTrue(activity.isFinishing());
+        folderScreen.pause().resume();
+        RecyclerView folders = folderScreen.get().findViewById(R.id.folder_list);
+        assertEquals("0 Video", text(folders.getChildAt(0), R.id.no_video));
     }
 
     @Test
