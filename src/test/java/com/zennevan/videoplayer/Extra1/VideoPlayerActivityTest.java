@@ -55,7 +55,9 @@ public class VideoPlayerActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // The player's own thread reads the position once a second.
-        Thread.sleep(1500);
+        for (int wait = 0; wait < 50 && activity.progressSeek2.getProgress() < 3000; wait++) {
+            Thread.sleep(100);
+        }
         assertEquals(3000, activity.progressSeek.getProgress(), 100);
         assertEquals(3000, activity.progressSeek2.getProgress(), 100);
     }

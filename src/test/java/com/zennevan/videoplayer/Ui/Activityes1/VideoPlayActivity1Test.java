@@ -104,9 +104,11 @@ public class VideoPlayActivity1Test {
     public void labelsAndBarsFollowPlaybackEachSecond() throws Exception {
         VideoPlayActivity1 activity = play("two.mp4").get();
         idleFor(3000);
-        // The player's own scheduler thread posts the tick to the main thread.
-        Thread.sleep(1200);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The player's own scheduler thread posts a tick to the main thread each second.
+        for (int wait = 0; wait < 50 && !activity.currentTime.getText().toString().equals("00:03"); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals("00:03", activity.currentTime.getText().toString());
         assertEquals("02:00", activity.totalTime.getText().toString());
