@@ -64,6 +64,8 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void forwardAndBackwardStepTenSecondsWithinTheClip() {
+        // Paused, so that the clock running on does not move the position between the steps.
+        VideoPlayerActivity.mediaPlayer.pause();
         tap(R.id.btn_forward);
         assertEquals(10000, position(), 100);
         tap(R.id.btn_backword);

@@ -44,6 +44,13 @@ public class VideoListActivity11Test {
     static VideoListActivity11 openMovies() throws Exception {
         Host.video("Movies/", "a.mp4", 65000, 1536);
         Host.video("Movies/", "b.mp4", 0, 3 * 1024 * 1024);
+        return openMoviesFolder();
+    }
+
+    /**
+     * Opens the folder list and taps the Movies folder, as a user would.
+     */
+    static VideoListActivity11 openMoviesFolder() {
         folderScreen = Robolectric.buildActivity(MainActivity1.class).setup();
         MainActivity1 main = folderScreen.get();
         RecyclerView folders = main.findViewById(R.id.folder_list);

@@ -22,7 +22,6 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -60,11 +59,7 @@ public class VideoPlayActivity1Test {
         Host.video("Movies/", "one.mp4", 65000, 10);
         Host.video("Movies/", "two.mp4", 120000, 10);
         Host.video("Movies/", "three.mp4", 30000, 10);
-        MainActivity1 main = Robolectric.setupActivity(MainActivity1.class);
-        MainActivity1Test.row((RecyclerView) main.findViewById(R.id.folder_list), "Movies")
-                .findViewById(R.id.rootview).performClick();
-        VideoListActivity11 list = Robolectric.buildActivity(VideoListActivity11.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        VideoListActivity11 list = VideoListActivity11Test.openMoviesFolder();
         VideoListActivity11Test.row(list, name.replace(".mp4", "")).findViewById(R.id.mainlayout).performClick();
         return shadowOf(list).getNextStartedActivity();
     }
@@ -267,7 +262,9 @@ public class VideoPlayActivity1Test {
     public void screenshotIsSavedAsJpeg() throws Exception {
         VideoPlayActivity1 activity = play("one.mp4").get();
         String path = activity.videoList.get(activity.currentIndex).path;
-        ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        // The video's frame at the moment of the tap (the retriever takes microseconds).
+        ShadowMediaMetadataRetriever.addFrame(path, VideoPlayActivity1.mediaPlayer.getCurrentPosition() * 1000L,
+                Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
 
         tap(activity, R.id.ivScreenShot);
 
