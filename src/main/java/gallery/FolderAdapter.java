@@ -148,12 +148,14 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
                     setItemSelected(position, !selected.get(position));
                 else
                     {
-                        // Marks this bucket as opened, resets the bucket at lastSelected, then
-                        // passes its videos, position and bucketId to VideoListActivity11.
+                        // Resets the bucket at lastSelected, marks this bucket as opened and
+                        // remembers it, then passes its videos, position and bucketId to
+                        // VideoListActivity11.
                         selectionMode = false;
                         Log.e("TAG", "onClick:-- " + position + " >>> " + lastSelected);
-                        folders.get(position).selected = 1;
                         folders.get(lastSelected).selected = 0;
+                        folders.get(position).selected = 1;
+                        lastSelected = position;
 
                         Bundle extras = new Bundle();
                         extras.putSerializable("FilesList", folders.get(position).videos);

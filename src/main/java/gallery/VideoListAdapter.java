@@ -182,6 +182,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
                 // gives 02:05.
                 final MediaPlayer mp = MediaPlayer.create(context, Uri.parse(videos.get(position).path));
                 int Total_duration = mp.getDuration();
+                mp.release();
                 int seconds = (int) (Total_duration / 1000) % 60;
                 int minutes = (int) ((Total_duration / (1000*60)) % 60);
                 int hours   = (int) (Total_duration / (1000*60*60));

@@ -1,6 +1,7 @@
 package videodata;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class VideoData implements Serializable {
     public String path, title, bucketName, bucketId, thumbnail, videoId, size, date;
@@ -18,6 +19,12 @@ public final class VideoData implements Serializable {
             return this.path.equals(((VideoData) obj).path);
         }
         return false;
+    }
+
+    // Equal videos share a path, so the hash is the path's.
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(path);
     }
 
     //用于拼接数据展示当前信息的

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.HashSet;
+
 import videodata.VideoData;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,7 @@ public class CommonTest {
         assertTrue(a.equals(b));
         assertFalse(a.equals(c));
         assertFalse(a.equals("/m/a.mp4"));
+        assertTrue(new HashSet<>(Collections.singletonList(a)).contains(b));
         assertTrue(a.toString().startsWith("Video_Data1{path='/m/a.mp4', title='a.mp4', duration=0,"));
         assertTrue(a.toString().contains(", date1=42,"));
     }

@@ -223,7 +223,7 @@ public class VideoListActivity11 extends BaseActivity
         Log.e("TAG", "lin_video_cutter: "+ videoFiles.size()+" ?? "+ groupPos);
 
         obj.size();
-        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
 
         // groupPos must parse as an int here, since Integer.valueOf throws outside the try.
         this.adapter = new VideoListAdapter(this, this.context, this, videoFiles,
@@ -310,6 +310,7 @@ public class VideoListActivity11 extends BaseActivity
                     intent.putExtra("group", VideoListActivity11.this.groupPos);
                     intent.putExtra("type", "lastplay");
                     startActivityForResult(intent, 200);
+                    return;
                 }
                 Log.e("TAG", "onClick:------ 0000000000");
                 Intent intent = new Intent(VideoListActivity11.this.context, VideoPlayActivity1.class);

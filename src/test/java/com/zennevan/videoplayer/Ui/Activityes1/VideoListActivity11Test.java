@@ -2,6 +2,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zennevan.videoplayer.Extra1.AppState;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.Host;
 import com.zennevan.videoplayer.R;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver.DeleteStatement;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,6 +72,8 @@ public class VideoListActivity11Test {
 
     @Test
     public void showsTheFolderVideos() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         VideoListActivity11 activity = openMovies();
 
         assertEquals("Movies", activity.titleText.getText().toString());
@@ -82,6 +87,9 @@ public class VideoListActivity11Test {
         assertEquals("00:00", text(b, R.id._time));
         assertEquals("3.0 MB", text(b, R.id.size));
         assertEquals(View.GONE, activity.locationText.getVisibility());
+        // Each row reads its duration through a player of its own, released once read.
+        assertTrue(players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.END));
+        assertTrue(players.stream().noneMatch(player -> player.getState() == ShadowMediaPlayer.State.PREPARED));
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
@@ -198,6 +206,12 @@ public class VideoListActivity11Test {
         play = shadowOf(activity).getNextStartedActivity();
         assertEquals("lastplay", play.getStringExtra("type"));
         assertEquals("0", play.getStringExtra("group"));
+
+        // When the folder's first video is the one played last, the row still opens one player.
+        PrefsUtils.putStringPref(activity, "Movies", VideoListActivity11.videoFiles.get(0).title);
+        activity.findViewById(R.id.lin_last_play).performClick();
+        assertEquals("lastplay", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
