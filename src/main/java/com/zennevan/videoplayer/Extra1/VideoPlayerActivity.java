@@ -177,6 +177,8 @@ public final class VideoPlayerActivity extends Activity
                 fullscreen = (!this.fullscreen);
                 break;
             case R.id.parentview:
+                // An earlier tap's pending hide is dropped before its task is replaced.
+                VideoPlayerActivity.handler.removeCallbacks(hideControlsTask);
                 VideoPlayerActivity.hideControlsTask = new HideControlsTask();
                 // Tapping the background toggles the play button, bottom bar and title together.
                 // The play icon is refreshed either way.
@@ -249,8 +251,10 @@ public final class VideoPlayerActivity extends Activity
         volumeSeek = (SeekBar)findViewById(R.id.volume_seek);
         this.ratioIcon = (ImageView)findViewById(R.id.ratio);
         this.executor = Executors.newScheduledThreadPool(1);
+        this.uiHandler = new Handler();
         // Prepared later in surfaceCreated, after the display surface is attached.
         mediaPlayer = new MediaPlayer();
+        playbackState = -1;
         try
         {
             mediaPlayer.setDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4");
@@ -286,6 +290,18 @@ public final class VideoPlayerActivity extends Activity
         fullscreenButton.setOnClickListener(this);
         parentView.setOnClickListener(this);
         progressSeek.setOnSeekBarChangeListener(new ProgressSeekListener());
+    }
+
+    /**
+     * The updates stop and the player is released with the screen, on rotation too.
+     */
+    @Override
+    protected final void onDestroy()
+    {
+        executor.shutdown();
+        mediaPlayer.release();
+        mediaPlayer = null;
+        super.onDestroy();
     }
 
     @Override
@@ -344,8 +360,8 @@ public final class VideoPlayerActivity extends Activity
         {
             int i = mediaPlayer.getCurrentPosition();
             int i1= mediaPlayer.getDuration();
-            // Exits when the position reaches the duration or mediaPlayer becomes null. Any
-            // exception, including interruption, ends the thread.
+            // Exits when the position reaches the duration, playback stops or mediaPlayer becomes
+            // null. Any exception, including interruption, ends the thread.
             while ((mediaPlayer != null) && (i < i1))
             {
                 try
@@ -354,6 +370,8 @@ public final class VideoPlayerActivity extends Activity
                     i = mediaPlayer.getCurrentPosition();
                     progressSeek.setProgress(i);
                     progressSeek2.setProgress(i);
+                    if (!mediaPlayer.isPlaying())
+                        return;
                 }
                 catch (Exception exception)
                 {
@@ -373,6 +391,10 @@ public final class VideoPlayerActivity extends Activity
     {
         // The display is attached before prepare so the video has a surface to render to.
         mediaPlayer.setDisplay(holder);
+        // A surface created again, on return to the screen, only gets the display: the player is
+        // prepared already.
+        if (playbackState == 2)
+            return;
         playbackState = 0;
         try
         {

@@ -1,10 +1,12 @@
 package com.zennevan.videoplayer.Extra1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,6 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
+    private ActivityController<VideoPlayerActivity> controller;
     private VideoPlayerActivity activity;
 
     /**
@@ -35,7 +39,8 @@ public class VideoPlayerActivityTest {
     public void open() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/storage/emulated/0/Movies/abcdefd/MyVideo1454472652.mp4"),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        activity = Robolectric.setupActivity(VideoPlayerActivity.class);
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        activity = controller.get();
         Host.surfaceCreated(VideoPlayerActivity.surfaceView);
     }
 
@@ -60,6 +65,20 @@ public class VideoPlayerActivityTest {
         }
         assertEquals(3000, activity.progressSeek.getProgress(), 100);
         assertEquals(3000, activity.progressSeek2.getProgress(), 100);
+    }
+
+    @Test
+    public void aNewSurfaceKeepsPlayingAndClosingReleasesThePlayer() {
+        MediaPlayer player = VideoPlayerActivity.mediaPlayer;
+        // As on a device, a call the player's state does not allow throws.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        Host.surfaceCreated(VideoPlayerActivity.surfaceView);
+        assertFalse(activity.isFinishing());
+        assertTrue(player.isPlaying());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
