@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -15,12 +16,17 @@ import android.view.SurfaceHolder;
 import com.zennevan.videoplayer.Extra1.ResizeSurfaceView1;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Optional;
 
 /**
  * The host's part under Robolectric: video files on the device, listed in Robolectric's MediaStore,
@@ -78,5 +84,43 @@ public final class Host {
             callback.surfaceCreated(view.getHolder());
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The device's equalizer (robolectric.properties names it): bands range from -1500 to 1500
+     * millibels and read 0 until set, where Robolectric's own has a 0..0 range and can't read a
+     * band that was never set. With refuse set, the device has no equalizer to give: creating one
+     * fails on the band count, which it reads first.
+     */
+    @Implements(Equalizer.class)
+    public static class DeviceEqualizer extends ShadowEqualizer {
+
+        public static boolean refuse;
+
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            switch (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0)) {
+                case Equalizer.PARAM_NUM_BANDS:
+                    if (refuse) {
+                        throw new UnsupportedOperationException("Effect library not loaded");
+                    }
+                    return super.getDefaultParameter(parameter);
+                case Equalizer.PARAM_LEVEL_RANGE:
+                    return Optional.of(levels((short) -1500, (short) 1500));
+                case Equalizer.PARAM_BAND_LEVEL:
+                    return Optional.of(levels((short) 0));
+                default:
+                    return super.getDefaultParameter(parameter);
+            }
+        }
+
+        private static ByteBuffer levels(short... values) {
+            ByteBuffer buffer = ByteBuffer.allocate(2 * values.length).order(ByteOrder.nativeOrder());
+            for (short value : values) {
+                buffer.putShort(value);
+            }
+            buffer.flip();
+            return buffer;
+        }
     }
 }

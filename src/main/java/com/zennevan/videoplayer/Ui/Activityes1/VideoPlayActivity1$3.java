@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.zennevan.videoplayer.R;
 
+import java.io.IOException;
+
 final class VideoPlayActivity1$3 implements View.OnClickListener {
 
   final VideoPlayActivity1 owner;
@@ -23,8 +25,13 @@ final class VideoPlayActivity1$3 implements View.OnClickListener {
     this.owner.metadataRetriever = new MediaMetadataRetriever();
     this.owner.metadataRetriever.setDataSource(this.owner.videoList.get(this.owner.currentIndex).path);
     // The player reports milliseconds but getFrameAtTime takes microseconds, so 2500 ms becomes
-    // 2500000.
-    this.owner.screenshot = this.owner.metadataRetriever.getFrameAtTime((long) (currentPosition * 1000));
+    // 2500000; the 1000L keeps the product from overflowing an int past about 35.8 minutes.
+    this.owner.screenshot = this.owner.metadataRetriever.getFrameAtTime(currentPosition * 1000L);
+    try {
+      this.owner.metadataRetriever.release();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     this.owner.dialog = new Dialog(this.owner);
     this.owner.dialog.requestWindowFeature(1);
     // Not cancelable, so only Cancel or Save closes it.

@@ -28,9 +28,10 @@ VideoPlayActivity1$6 implements DialogInterface.OnClickListener {
       Log.e("TAG", "intentData:IOException " + e.getMessage());
 
 
-      // On IOException an error is shown, but the progress setup below still runs.
+      // On IOException the error is shown instead of the progress setup below.
       this.owner.showPlaybackError();
       e.printStackTrace();
+      return;
     }
     VideoPlayActivity1.surfaceView.requestFocus();
     VideoPlayActivity1.mainProgressSeek.setProgress(0);

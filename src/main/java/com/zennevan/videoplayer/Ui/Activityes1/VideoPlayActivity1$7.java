@@ -28,17 +28,19 @@ final class VideoPlayActivity1$7 implements DialogInterface.OnClickListener {
          VideoPlayActivity1.mediaPlayer.prepare();
       }
       VideoPlayActivity1.surfaceView.requestFocus();
+      // The bars get this video's length first, so the stored position is not cut to an old one.
+      VideoPlayActivity1.mainProgressSeek.setMax ( VideoPlayActivity1.mediaPlayer.getDuration());
+      VideoPlayActivity1.secondProgressSeek.setMax ( VideoPlayActivity1.mediaPlayer.getDuration());
       // A missing stored position reads as 0, so playback starts from the beginning.
       VideoPlayActivity1.mainProgressSeek.setProgress(PrefsUtils.getIntPrefOrZero(this.owner.getApplicationContext(), "duration" + this.owner.currentIndex));
       VideoPlayActivity1.secondProgressSeek.setProgress(PrefsUtils.getIntPrefOrZero(this.owner.getApplicationContext(), "duration" + this.owner.currentIndex));
        VideoPlayActivity1.mediaPlayer.seekTo(PrefsUtils.getIntPrefOrZero(this.owner.getApplicationContext(), "duration" + this.owner.currentIndex));
-      VideoPlayActivity1.mainProgressSeek.setMax ( VideoPlayActivity1.mediaPlayer.getDuration());
-      VideoPlayActivity1.secondProgressSeek.setMax ( VideoPlayActivity1.mediaPlayer.getDuration());
       new Thread(this.owner).start();
       VideoPlayActivity1.updatePlayButton();
     } catch (IOException e) {
-      // On IOException every step after the failing call is skipped and the error is only logged.
+      // On IOException every step after the failing call is skipped and the error is shown.
       e.printStackTrace();
+      this.owner.showPlaybackError();
     }
   }
 }

@@ -240,14 +240,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         file.renameTo(file);
         String fileUri = "file://" + externalStorage.getAbsolutePath() + "/HD Video Player/" + fileName;
         screenshotPath = externalStorage.getAbsolutePath() + "/HD Video Player/" + fileName;
-        Toast.makeText(activity, "path :- " + screenshotPath, Toast.LENGTH_SHORT).show();
         Log.d("cache uri=", fileUri);
-        try {
-            OutputStream stream = new FileOutputStream(file);
+        // The stream is closed whether or not the write succeeds; the path is shown once it has.
+        try (OutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
-            stream.close();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            Toast.makeText(activity, "path :- " + screenshotPath, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -565,7 +564,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 public void onClick(DialogInterface p1, int p2) {
                     try {
                         currentIndex++;
-                        if (currentIndex <= videoList.size()) {
+                        if (currentIndex < videoList.size()) {
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(videoList.get(currentIndex).path);
                             Log.d(tag, "intentData: " + currentIndex + "     " + videoList.get(currentIndex).path);
@@ -851,28 +850,33 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         } catch (Exception e) {
 
         }
-        equalizer.setEnabled(true);
+        // A device that has no equalizer to give leaves the sliders and presets without effect.
+        if (equalizer != null) {
+            equalizer.setEnabled(true);
 
-        numberOfBands = equalizer.getNumberOfBands();
-        minBandLevel = equalizer.getBandLevelRange()[0];
-        maxBandLevel = equalizer.getBandLevelRange()[1];
+            numberOfBands = equalizer.getNumberOfBands();
+            minBandLevel = equalizer.getBandLevelRange()[0];
+            maxBandLevel = equalizer.getBandLevelRange()[1];
 
-        equalizerBand1.setOnSeekBarChangeListener(this);
-        equalizerBand2.setOnSeekBarChangeListener(this);
-        equalizerBand3.setOnSeekBarChangeListener(this);
-        equalizerBand4.setOnSeekBarChangeListener(this);
-        equalizerBand5.setOnSeekBarChangeListener(this);
-        // All five sliders share one range, taken from the equalizer's band level range.
-        equalizerBand1.setMax(maxBandLevel - minBandLevel);
-        equalizerBand1.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand2.setMax(maxBandLevel - minBandLevel);
-        equalizerBand2.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand3.setMax(maxBandLevel - minBandLevel);
-        equalizerBand3.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand4.setMax(maxBandLevel - minBandLevel);
-        equalizerBand4.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-        equalizerBand5.setMax(maxBandLevel - minBandLevel);
-        equalizerBand5.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+            // All five sliders share one range, taken from the equalizer's band level range. Each
+            // shows its own band's level shifted by -minBandLevel. The listeners come after, so
+            // that setting the sliders up writes no level into the bands.
+            equalizerBand1.setMax(maxBandLevel - minBandLevel);
+            equalizerBand1.setProgress(equalizer.getBandLevel((short) 0) - minBandLevel);
+            equalizerBand2.setMax(maxBandLevel - minBandLevel);
+            equalizerBand2.setProgress(equalizer.getBandLevel((short) 1) - minBandLevel);
+            equalizerBand3.setMax(maxBandLevel - minBandLevel);
+            equalizerBand3.setProgress(equalizer.getBandLevel((short) 2) - minBandLevel);
+            equalizerBand4.setMax(maxBandLevel - minBandLevel);
+            equalizerBand4.setProgress(equalizer.getBandLevel((short) 3) - minBandLevel);
+            equalizerBand5.setMax(maxBandLevel - minBandLevel);
+            equalizerBand5.setProgress(equalizer.getBandLevel((short) 4) - minBandLevel);
+            equalizerBand1.setOnSeekBarChangeListener(this);
+            equalizerBand2.setOnSeekBarChangeListener(this);
+            equalizerBand3.setOnSeekBarChangeListener(this);
+            equalizerBand4.setOnSeekBarChangeListener(this);
+            equalizerBand5.setOnSeekBarChangeListener(this);
+        }
         equalizerBands[0] = equalizerBand1;
         equalizerBands[1] = equalizerBand2;
         equalizerBands[2] = equalizerBand3;
@@ -886,18 +890,21 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         presetSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (equalizer == null) {
+                    return;
+                }
                 // The spinner position is used directly as the equalizer preset number.
                 equalizer.usePreset((short) i);
 
-                // Each setProgress goes through onProgressChanged. The sliders therefore also
-                // write their levels back into the equalizer.
+                // Each slider moves to its band's level in the preset. Each setProgress goes
+                // through onProgressChanged, which writes that same level back.
                 if (i == 0) {
                     for (i = 0; i < equalizerBands.length; i++) {
-                        equalizerBands[i].setProgress(0);
+                        equalizerBands[i].setProgress(equalizer.getBandLevel((short) i) - minBandLevel);
                     }
                 } else {
                     for (i = 0; i < equalizerBands.length; i++) {
-                        equalizerBands[i].setProgress(equalizer.getBandLevel((short) i) + 3000);
+                        equalizerBands[i].setProgress(equalizer.getBandLevel((short) i) - minBandLevel);
                     }
                 }
             }
@@ -936,10 +943,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         // The controls start hidden, and setControlsVisible(false) then slides them in.
         bottomControl.setVisibility(View.INVISIBLE);
         titleContainer.setVisibility(View.INVISIBLE);
+        // Hides the controls that a press left showing; while locked they are hidden already.
         hideControlsTask = new Runnable() {
             @Override
             public void run() {
-                setControlsVisible(locked);
+                if (!locked && bottomControl.getVisibility() == View.VISIBLE && titleContainer.getVisibility() == View.VISIBLE) {
+                    toggleControls();
+                }
             }
         };
 
@@ -1057,6 +1067,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     // by 1000. The 1000L keeps the product in long arithmetic. An int would
                     // overflow past 2,147,483 ms, about 35.8 minutes.
                     screenshot = metadataRetriever.getFrameAtTime(mediaPlayer.getCurrentPosition() * 1000L);
+                    metadataRetriever.release();
                     saveScreenshot(screenshot);
                 } catch (Exception e) {
 
@@ -1141,6 +1152,15 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         }
     }
 
+    /**
+     * The progress ticks stop with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        progressScheduler.shutdown();
+        super.onDestroy();
+    }
+
     @Override
     protected void onPause() {
         // The sensor listener is switched off while paused, so it can't request rotations in the
@@ -1155,8 +1175,9 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         if (videoList != null) {
             try {
                 Log.e("pause", currentIndex + "   == " + videoList.size());
-                // Last-played details are stored only while currentIndex is inside the list. Other
-                // branches and failures are swallowed so that pausing still completes.
+                // Last-played details are those of currentIndex, or of the entry before it once
+                // currentIndex has run past the end. Failures are swallowed so that pausing still
+                // completes.
                 if (videoList.size() > currentIndex) {
                     com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_played_video", videoList.get(currentIndex).title);
                     com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_bucket", videoList.get(currentIndex).bucketName);
@@ -1170,7 +1191,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), videoList.get(currentIndex - 1).bucketName, videoList.get(currentIndex - 1).title);
                     com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_POSITON1", String.valueOf(currentIndex));
                     com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_GROUP_POSITON1", groupId);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex).path);
+                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex - 1).path);
                 }
                 Log.e(tag, "onPause:--------------- " + videoList.get(currentIndex).path);
             } catch (Exception e) {
@@ -1342,6 +1363,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     // one mode starts, the other flags go false, so the gesture keeps that mode
                     // until the finger lifts.
                     if (x < screenWidth / 2 && brightnessMode) {
+                        boolean firstMove = gestureIdle;
                         if (bottomControl.getVisibility() == View.VISIBLE || titleContainer.getVisibility() == View.VISIBLE) {
                             updatePlayButton();
                             bottomControl.setVisibility(View.INVISIBLE);
@@ -1360,7 +1382,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                         gestureIdle = false;
                         // A positive dy means the finger moved down, which lowers the value.
                         // Brightness moves one fixed step per event, whatever the distance.
-                        if (dy > 0) {
+                        // From API 23, without the write-settings permission the swipe changes
+                        // nothing, and its first move asks for the permission.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getApplicationContext())) {
+                            if (firstMove) {
+                                showWriteSettingsDialog();
+                            }
+                        } else if (dy > 0) {
                             decreaseBrightness();
                         } else if (dy < 0) {
                             increaseBrightness();
@@ -1517,9 +1545,14 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         mainProgressSeek.setMax(p1.getDuration());
         secondProgressSeek.setMax(p1.getDuration());
         mediaPlayer = p1;
-        // Each prepare creates a new Equalizer on the player's session and replaces the field.
-        // From then on the band sliders drive this instance.
-        equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+        // Each prepare releases the Equalizer and puts a new, enabled one on the player's
+        // session. From then on the band sliders drive this instance. Without an equalizer from
+        // the start there is none to replace.
+        if (equalizer != null) {
+            equalizer.release();
+            equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+            equalizer.setEnabled(true);
+        }
         if (sourceType.equalsIgnoreCase("URL")) {
             loadingBar.setVisibility(View.GONE);
         }

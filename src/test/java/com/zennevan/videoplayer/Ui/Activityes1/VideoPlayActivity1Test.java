@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,8 +21,10 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -190,7 +195,7 @@ public class VideoPlayActivity1Test {
     }
 
     @Test
-    public void pauseSavesTheLastPlayedVideo() throws Exception {
+    public void pauseSavesTheLastPlayedVideoAndDestroyStopsTheTicks() throws Exception {
         ActivityController<VideoPlayActivity1> controller = play("two.mp4");
 
         controller.pause();
@@ -201,6 +206,9 @@ public class VideoPlayActivity1Test {
         assertEquals("Movies", PrefsUtils.getStringPref(activity, "last_bucket"));
         assertEquals("1", PrefsUtils.getStringPref(activity, "LAST_POSITON1"));
         assertEquals(activity.videoList.get(1).path, PrefsUtils.getStringPref(activity, "LAST_VIDEO_PATH1"));
+
+        controller.stop().destroy();
+        assertTrue(activity.progressScheduler.isShutdown());
     }
 
     @Test
@@ -242,20 +250,60 @@ public class VideoPlayActivity1Test {
     }
 
     @Test
-    public void equalizerPanelAndBands() throws Exception {
-        VideoPlayActivity1 activity = play("one.mp4").get();
+    public void equalizerPanelPresetsAndBands() throws Exception {
+        ActivityController<VideoPlayActivity1> controller = Robolectric.buildActivity(VideoPlayActivity1.class, openRow("one.mp4")).create();
+        VideoPlayActivity1 activity = controller.get();
+        // As set up, before the first layout picks the Normal preset.
+        assertSlidersShowFlatBands(activity);
+        Equalizer first = activity.equalizer;
+        controller.start().postCreate(null).resume().visible();
+        Host.surfaceCreated(VideoPlayActivity1.surfaceView);
+        // Each prepare puts a new, enabled equalizer in place of the last.
+        assertThrows(IllegalStateException.class, first::getEnabled);
+        assertTrue(activity.equalizer.getEnabled());
 
         tap(activity, R.id.disVideo);
         assertEquals(View.VISIBLE, VideoPlayActivity1.equalizerLayout.getVisibility());
         assertEquals(10, activity.presetSpinner.getCount());
+        for (int preset : new int[]{3, 0}) {
+            activity.presetSpinner.setSelection(preset);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSlidersShowFlatBands(activity);
+        }
 
-        // Robolectric's equalizer reports a 0..0 level range; a device's is wider.
-        VideoPlayActivity1.equalizerBand3.setMax(3000);
         VideoPlayActivity1.equalizerBand3.setProgress(500);
         assertEquals(500 + activity.minBandLevel, activity.equalizer.getBandLevel((short) 2));
 
         tap(activity, R.id.disVideo);
         assertEquals(View.GONE, VideoPlayActivity1.equalizerLayout.getVisibility());
+    }
+
+    /**
+     * Each slider shows its band's level; the device's bands are flat (0), the middle of the range.
+     */
+    private static void assertSlidersShowFlatBands(VideoPlayActivity1 activity) {
+        SeekBar[] sliders = {VideoPlayActivity1.equalizerBand1, VideoPlayActivity1.equalizerBand2,
+                VideoPlayActivity1.equalizerBand3, VideoPlayActivity1.equalizerBand4, VideoPlayActivity1.equalizerBand5};
+        for (short band = 0; band < 5; band++) {
+            assertEquals(0, activity.equalizer.getBandLevel(band));
+            assertEquals(1500, sliders[band].getProgress());
+        }
+    }
+
+    @Test
+    public void playsWithoutAnEqualizerWhenTheDeviceHasNone() throws Exception {
+        Host.DeviceEqualizer.refuse = true;
+        try {
+            VideoPlayActivity1 activity = play("one.mp4").get();
+
+            assertNull(activity.equalizer);
+            assertTrue(VideoPlayActivity1.mediaPlayer.isPlaying());
+            VideoPlayActivity1.equalizerBand3.setProgress(500);
+            activity.presetSpinner.setSelection(3);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Host.DeviceEqualizer.refuse = false;
+        }
     }
 
     @Test
@@ -272,6 +320,23 @@ public class VideoPlayActivity1Test {
         assertTrue(shot.getName().endsWith(".jpeg"));
         assertTrue(shot.length() > 0);
         assertEquals(shot.getParentFile(), new File(Environment.getExternalStorageDirectory(), "HD Video Player"));
+    }
+
+    @Test
+    public void screenshotDialogTakesTheFrameFortyMinutesIn() throws Exception {
+        Host.video("Movies/", "long.mp4", 3725000, 10);
+        VideoListActivity11 list = VideoListActivity11Test.openMoviesFolder();
+        VideoListActivity11Test.row(list, "long").findViewById(R.id.mainlayout).performClick();
+        VideoPlayActivity1 activity = start(shadowOf(list).getNextStartedActivity()).get();
+        VideoPlayActivity1.mediaPlayer.pause();
+        VideoPlayActivity1.mediaPlayer.seekTo(2400000);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowMediaMetadataRetriever.addFrame(activity.videoList.get(activity.currentIndex).path, 2400000 * 1000L,
+                Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+
+        new VideoPlayActivity1$3(activity).onClick(null);
+
+        assertEquals(16, activity.screenshot.getWidth());
     }
 
     /**
@@ -308,6 +373,22 @@ public class VideoPlayActivity1Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3000, VideoPlayActivity1.mediaPlayer.getCurrentPosition(), 100);
         assertEquals("00:03", VideoPlayActivity1.forwardText.getText().toString());
+    }
+
+    @Test
+    public void aBrightnessSwipeWithoutTheSettingsPermissionAsksForItOnce() throws Exception {
+        VideoPlayActivity1 activity = play("two.mp4").get();
+        ContentResolver resolver = activity.getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 100);
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
+
+        drag(activity, 40, 100, 42, 200);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_MOVE, 42, 260, 0));
+
+        assertEquals(100, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Important!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
