@@ -334,7 +334,7 @@ public class VideoPlayActivity1Test {
         ShadowMediaMetadataRetriever.addFrame(activity.videoList.get(activity.currentIndex).path, 2400000 * 1000L,
                 Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
 
-        new VideoPlayActivity1$3(activity).onClick(null);
+        new ScreenshotClickListener(activity).onClick(null);
 
         assertEquals(16, activity.screenshot.getWidth());
     }

@@ -1,9 +1,9 @@
 package com.zennevan.videoplayer.Ui.Activityes1;
 
-final class VideoPlayActivity1$16 implements Runnable {
+final class MonitorTickTask implements Runnable {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$16(VideoPlayActivity1 videoPlayActivity1) {
+  MonitorTickTask(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import helpers.TimeFormatter;
 
-final class VideoPlayActivity1$17 implements View.OnClickListener {
+final class RewindClickListener implements View.OnClickListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$17(VideoPlayActivity1 videoPlayActivity1) {
+  RewindClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

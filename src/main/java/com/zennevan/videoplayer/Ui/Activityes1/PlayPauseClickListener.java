@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows or resumes the controls on a tap and toggles between play and pause.
  */
-final class VideoPlayActivity1$1 implements View.OnClickListener {
+final class PlayPauseClickListener implements View.OnClickListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$1(VideoPlayActivity1 videoPlayActivity1) {
+  PlayPauseClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

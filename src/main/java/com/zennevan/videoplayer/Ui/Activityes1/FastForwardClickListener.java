@@ -4,10 +4,10 @@ import android.view.View;
 
 import helpers.TimeFormatter;
 
-final class VideoPlayActivity1$18 implements View.OnClickListener {
+final class FastForwardClickListener implements View.OnClickListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$18(VideoPlayActivity1 videoPlayActivity1) {
+  FastForwardClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

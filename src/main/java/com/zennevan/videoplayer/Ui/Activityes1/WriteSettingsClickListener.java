@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-final class VideoPlayActivity1$14 implements DialogInterface.OnClickListener {
+final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
   final VideoPlayActivity1 activity;
 
-  VideoPlayActivity1$14(VideoPlayActivity1 videoPlayActivity1) {
+  WriteSettingsClickListener(VideoPlayActivity1 videoPlayActivity1) {
     activity = videoPlayActivity1;
   }
 

@@ -2,11 +2,11 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.view.View;
 
-final class VideoPlayActivity1$2 implements View.OnClickListener {
+final class AutoAdvanceClickListener implements View.OnClickListener {
 
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$2(VideoPlayActivity1 videoPlayActivity1) {
+  AutoAdvanceClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

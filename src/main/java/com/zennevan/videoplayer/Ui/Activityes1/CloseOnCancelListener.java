@@ -3,11 +3,11 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.content.DialogInterface;
 import android.util.Log;
 
-final class VideoPlayActivity1$8 implements DialogInterface.OnCancelListener {
+final class CloseOnCancelListener implements DialogInterface.OnCancelListener {
 
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$8(VideoPlayActivity1 videoPlayActivity1) {
+  CloseOnCancelListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

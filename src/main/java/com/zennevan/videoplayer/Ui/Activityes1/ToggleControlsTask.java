@@ -3,7 +3,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 /**
  * Toggles the controls when run, and keeps no reference to an activity.
  */
-final class VideoPlayActivity1$9 implements Runnable {
+final class ToggleControlsTask implements Runnable {
 
   @Override
   public final void run() {

@@ -3,10 +3,10 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class VideoPlayActivity1$12 implements View.OnTouchListener {
+final class HideCountdownTouchListener implements View.OnTouchListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$12(VideoPlayActivity1 videoPlayActivity1) {
+  HideCountdownTouchListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

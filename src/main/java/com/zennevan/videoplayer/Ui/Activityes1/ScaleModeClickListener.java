@@ -3,10 +3,10 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.util.Log;
 import android.view.View;
 
-final class VideoPlayActivity1$11 implements View.OnClickListener {
+final class ScaleModeClickListener implements View.OnClickListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$11(VideoPlayActivity1 videoPlayActivity1) {
+  ScaleModeClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

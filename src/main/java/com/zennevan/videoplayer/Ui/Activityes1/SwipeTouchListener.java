@@ -5,10 +5,10 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class VideoPlayActivity1$13 implements View.OnTouchListener {
+final class SwipeTouchListener implements View.OnTouchListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$13(VideoPlayActivity1 videoPlayActivity1) {
+  SwipeTouchListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

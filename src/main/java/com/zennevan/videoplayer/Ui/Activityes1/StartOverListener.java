@@ -5,11 +5,10 @@ import android.util.Log;
 
 import java.io.IOException;
 
-final class
-VideoPlayActivity1$6 implements DialogInterface.OnClickListener {
+final class StartOverListener implements DialogInterface.OnClickListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$6(VideoPlayActivity1 videoPlayActivity1) {
+  StartOverListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

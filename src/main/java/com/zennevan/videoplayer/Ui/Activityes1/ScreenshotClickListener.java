@@ -10,11 +10,11 @@ import com.zennevan.videoplayer.R;
 
 import java.io.IOException;
 
-final class VideoPlayActivity1$3 implements View.OnClickListener {
+final class ScreenshotClickListener implements View.OnClickListener {
 
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$3(VideoPlayActivity1 videoPlayActivity1) {
+  ScreenshotClickListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 
@@ -38,7 +38,7 @@ final class VideoPlayActivity1$3 implements View.OnClickListener {
     this.owner.dialog.setCancelable(false);
     this.owner.dialog.setContentView(R.layout.screenshot_dialog);
     ((ImageView) this.owner.dialog.findViewById(R.id.img_ss)).setImageBitmap(this.owner.screenshot);
-    ((TextView) this.owner.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new VideoPlayActivity1$3$1(this));
+    ((TextView) this.owner.dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new CancelClickListener(this));
     ((TextView) this.owner.dialog.findViewById(R.id.txt_save)).setOnClickListener(new ScreenshotSaver());
     this.owner.dialog.show();
   }
@@ -50,6 +50,20 @@ final class VideoPlayActivity1$3 implements View.OnClickListener {
       // Saves the frame captured when the dialog opened, not the frame playing now.
       owner.saveScreenshot(owner.screenshot);
       owner.dialog.dismiss();
+    }
+  }
+
+  static final class CancelClickListener implements View.OnClickListener {
+    final ScreenshotClickListener owner;
+
+    CancelClickListener(ScreenshotClickListener screenshotClickListener) {
+      this.owner = screenshotClickListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+      // Cancel closes the screenshot dialog without saving the frame.
+      this.owner.owner.dialog.dismiss();
     }
   }
 }

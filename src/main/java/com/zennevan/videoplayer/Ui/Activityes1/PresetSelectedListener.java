@@ -3,10 +3,10 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class VideoPlayActivity1$15 implements AdapterView.OnItemSelectedListener {
+final class PresetSelectedListener implements AdapterView.OnItemSelectedListener {
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$15(VideoPlayActivity1 videoPlayActivity1) {
+  PresetSelectedListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 

@@ -7,11 +7,11 @@ import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 import java.io.IOException;
 
-final class VideoPlayActivity1$7 implements DialogInterface.OnClickListener {
+final class ResumeListener implements DialogInterface.OnClickListener {
 
   final VideoPlayActivity1 owner;
 
-  VideoPlayActivity1$7(VideoPlayActivity1 videoPlayActivity1) {
+  ResumeListener(VideoPlayActivity1 videoPlayActivity1) {
     this.owner = videoPlayActivity1;
   }
 
