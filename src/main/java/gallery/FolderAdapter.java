@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import videodata.VideoBucket;
 
-public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
+public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     MainActivity1 mainActivity;
 
@@ -60,12 +60,12 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return folders.size();
     }
 
     @Override
-    public final RecyclerView.w_2 a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_album_items, null);
         return new FolderViewHolder(view);
     }
@@ -80,7 +80,7 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
         } else
             selected.delete(position);
 
-        a.b();
+        notifyDataSetChanged();
 
         if (!selectionMode)
             selectionMode = true;
@@ -91,7 +91,7 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
         mainActivity.onSelectionChanged();
     }
 
-    public static final class FolderViewHolder extends RecyclerView.w_2 {
+    public static final class FolderViewHolder extends RecyclerView.ViewHolder {
 
         FrameLayout root;
         TextView folderName;
@@ -111,7 +111,7 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
 
 
     @Override
-    public final void a(final RecyclerView.w_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         FolderViewHolder h = (FolderViewHolder) holder;
 
         try {
@@ -176,7 +176,7 @@ public final class FolderAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
         selectionMode = false;
         // A new array replaces the old one, so references taken earlier keep their entries.
         selected = new SparseBooleanArray();
-        a.b();
+        notifyDataSetChanged();
         mainActivity.onSelectionChanged();
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -32,7 +33,7 @@ import java.util.Locale;
 
 import videodata.VideoData;
 
-public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> {
+public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final ArrayList<VideoData> videos;
     private final Context context;
@@ -67,11 +68,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
         Log.e("TAG", "FilesGridAdapter1: "+videos.size());
         thumbnailHelper = new TimeFormatter(context);
         selected = new SparseBooleanArray();
-        // 已有观察者注册时不允许更改稳定ID设置
-        if (this.a.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        this.b = true;
+        setHasStableIds(true);
         this.listener = listener;
 
     }
@@ -103,7 +100,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
 
 
     @Override
-    public final int a(int i) {
+    public final int getItemViewType(int i) {
         return this.videos.get(i).viewType;
     }
 
@@ -114,7 +111,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty.
         ArrayList<VideoData> arrayList = this.videos;
         if (arrayList == null) {
@@ -124,7 +121,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
     }
 
     @Override
-    public final RecyclerView.w_2 a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         Log.d("TAG", "onCreateViewHolder: " + viewType);
         // viewType is ignored; every row uses row_video_item1.
@@ -141,7 +138,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
         else
             selected.delete(position);
 
-        a.b();
+        notifyDataSetChanged();
 
         if (!selectionMode)
             selectionMode = true;
@@ -154,11 +151,11 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
 
 
     @Override
-    public final  void a(final RecyclerView.w_2 viewHolder, final int position) {
+    public final  void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         VideoData video = this.videos.get(position);
         VideoListAdapter.currentPosition = position;
-        // Nothing below runs unless f is 1; other holders stay as created.
-        if (viewHolder.f == 1) {
+        // Nothing below runs unless the view type is 1; other holders stay as created.
+        if (viewHolder.getItemViewType() == 1) {
             VideoData video2 = this.videos.get(position);
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
 
@@ -251,12 +248,12 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
             }
 
             PrefsUtils.getStringPref(context,videos.get(position).bucketName).equals(videos.get(position).title);
-            videoViewHolder.time.setTextColor(android.support.v4.content.a_2.c(context, R.color.black));
-            videoViewHolder.videoName.setTextColor(android.support.v4.content.a_2.c(context, R.color.black));
-            videoViewHolder.size.setTextColor(android.support.v4.content.a_2.c(context, R.color.gray));
-            videoViewHolder.date.setTextColor(android.support.v4.content.a_2.c(context, R.color.gray));
-            videoViewHolder.location.setTextColor(android.support.v4.content.a_2.c(context, R.color.gray));
-            videoViewHolder.resolution.setTextColor(android.support.v4.content.a_2.c(context, R.color.gray));
+            videoViewHolder.time.setTextColor(ContextCompat.getColor(context, R.color.black));
+            videoViewHolder.videoName.setTextColor(ContextCompat.getColor(context, R.color.black));
+            videoViewHolder.size.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            videoViewHolder.date.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            videoViewHolder.location.setTextColor(ContextCompat.getColor(context, R.color.gray));
+            videoViewHolder.resolution.setTextColor(ContextCompat.getColor(context, R.color.gray));
             Log.i("jj","onBindViewHolder: "+videos.get(position).folderPath);
 
             videoViewHolder.location.setText(videos.get(position).path);
@@ -294,8 +291,8 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
                     intent.putExtra("type", "folder");
                     intent.putExtras(bundle);
                     listActivity.startActivityForResult(intent, 10);
-                    if (listActivity.interstitialAd != null && listActivity.interstitialAd.a.a()) {
-                        listActivity.interstitialAd.a.c();
+                    if (listActivity.interstitialAd != null && listActivity.interstitialAd.isLoaded()) {
+                        listActivity.interstitialAd.show();
                     }
                 }
             });
@@ -321,7 +318,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
 
     }
 
-    public final class VideoViewHolder extends RecyclerView.w_2 {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
 
         RoundedImageView videoImage;
@@ -363,7 +360,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
      * The id is the position itself, so ids follow rows rather than videos.
      */
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return (long) i;
     }
 
@@ -372,7 +369,7 @@ public final  class VideoListAdapter extends RecyclerView.a_2<RecyclerView.w_2> 
         // Replaces the array, so earlier references keep their entries. selectionMode is false by
         // the time refreshSelectionState runs.
         selected = new SparseBooleanArray();
-        a.b();
+        notifyDataSetChanged();
         selectionMode = false;
         activity.refreshSelectionState();
     }

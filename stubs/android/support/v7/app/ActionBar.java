@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's ActionBar, handing each call to the framework's bar:
- * a() shows it, a(boolean) shows the home-as-up arrow, b(boolean) shows the title.
+ * Stand-in for the support library's ActionBar, handing each call to the framework's bar.
  */
 package android.support.v7.app;
 
@@ -12,15 +11,15 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void a() {
+    public void show() {
         bar.show();
     }
 
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void b(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         bar.setDisplayShowTitleEnabled(showTitle);
     }
 }

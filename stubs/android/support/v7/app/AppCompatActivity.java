@@ -9,13 +9,11 @@ import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    private final AppCompatDelegate delegate = new AppCompatDelegate(this);
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public AppCompatDelegate getDelegate() {
-        return delegate;
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
 
-    private a_2<?> adapter;
+    private Adapter<?> adapter;
     private final Runnable rebuild = new Runnable() {
         @Override
         public void run() {
@@ -33,12 +33,12 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(GridLayoutManager layoutManager) {
     }
 
-    public void setAdapter(a_2<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a.observers.remove(rebuild);
+            this.adapter.observers.remove(rebuild);
         }
         this.adapter = adapter;
-        adapter.a.observers.add(rebuild);
+        adapter.observers.add(rebuild);
         showRows();
     }
 
@@ -47,53 +47,52 @@ public class RecyclerView extends LinearLayout {
         addRows(adapter);
     }
 
-    private <VH extends w_2> void addRows(a_2<VH> adapter) {
-        for (int position = 0; position < adapter.a(); position++) {
-            int viewType = adapter.a(position);
-            VH holder = adapter.a(this, viewType);
-            holder.f = viewType;
-            adapter.a(holder, position);
+    private <VH extends ViewHolder> void addRows(Adapter<VH> adapter) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int viewType = adapter.getItemViewType(position);
+            VH holder = adapter.onCreateViewHolder(this, viewType);
+            holder.itemViewType = viewType;
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
     /**
-     * The adapter: a() counts the items, a(ViewGroup, int) creates a holder for a view type,
-     * a(VH, int) binds one, a(int) gives an item's view type and b(int) its id.
+     * The adapter; the views that show it register with it, and notifyDataSetChanged tells them
+     * all that the data changed.
      */
-    public abstract static class a_2<VH extends w_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
 
-        public final Observers a = new Observers();
-        public boolean b;
+        private final ArrayList<Runnable> observers = new ArrayList<>();
+        private boolean hasStableIds;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public int a(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public long b(int position) {
+        public long getItemId(int position) {
             return -1;
         }
-    }
 
-    /**
-     * The views that show an adapter: a() says whether any is registered, b() tells them all that
-     * the data changed.
-     */
-    public static final class Observers {
-
-        final ArrayList<Runnable> observers = new ArrayList<>();
-
-        public boolean a() {
+        public final boolean hasObservers() {
             return !observers.isEmpty();
         }
 
-        public void b() {
+        public void setHasStableIds(boolean hasStableIds) {
+            // 已有观察者注册时不允许更改稳定ID设置
+            if (hasObservers()) {
+                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            }
+            this.hasStableIds = hasStableIds;
+        }
+
+        public final void notifyDataSetChanged() {
             for (Runnable observer : new ArrayList<>(observers)) {
                 observer.run();
             }
@@ -101,15 +100,19 @@ public class RecyclerView extends LinearLayout {
     }
 
     /**
-     * The view holder: the row's view and, in f, its view type.
+     * The view holder: the row's view and its view type.
      */
-    public abstract static class w_2 {
+    public abstract static class ViewHolder {
 
         public final View itemView;
-        public int f;
+        int itemViewType;
 
-        public w_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
         }
     }
 }

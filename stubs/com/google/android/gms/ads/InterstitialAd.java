@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (ads are not rebuilt): an interstitial that never fills.
- * loadAd reports ERROR_CODE_NO_FILL to its listener; field a says it is not loaded and shows
- * nothing.
+ * loadAd reports ERROR_CODE_NO_FILL to its listener; it is never loaded and shows nothing.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +8,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    public final Loaded a = new Loaded();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -28,13 +26,10 @@ public class InterstitialAd {
         }
     }
 
-    public static class Loaded {
+    public boolean isLoaded() {
+        return false;
+    }
 
-        public boolean a() {
-            return false;
-        }
-
-        public void c() {
-        }
+    public void show() {
     }
 }

@@ -95,7 +95,7 @@ class DeleteClickListener implements View.OnClickListener {
             // parse as an int here.
             com.zennevan.videoplayer.Extra1.AppState.items.get(
                     Integer.parseInt(this$0.groupPos)).videos = VideoListActivity11.videoFiles;
-            this$0.adapter.a.b();
+            this$0.adapter.notifyDataSetChanged();
 
             this$0.bottomToolbar.setVisibility(View.GONE);
             // The selection is cleared only while some videos remain.

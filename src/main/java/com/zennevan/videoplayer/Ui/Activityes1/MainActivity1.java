@@ -76,7 +76,7 @@ public class MainActivity1 extends Activity {
         super.onResume();
         // A folder's list may have changed (a delete) while it was open.
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

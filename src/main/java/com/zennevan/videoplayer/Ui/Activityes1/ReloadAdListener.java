@@ -10,9 +10,9 @@ final
 class ReloadAdListener extends AdListener {
     final VideoListActivity11 this$0;
     /**
-     * Requests a new interstitial.
+     * Requests a new interstitial once the shown one is closed.
      */
-    public void c() {
+    public void onAdClosed() {
         this$0.loadInterstitial();
     }
 

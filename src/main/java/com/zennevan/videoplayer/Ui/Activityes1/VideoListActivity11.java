@@ -151,12 +151,9 @@ public class VideoListActivity11 extends BaseActivity
         searchBox.setVisibility(View.GONE);
 
         titleText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        getDelegate().a().a();
-        getDelegate().a().a();
-
-        getDelegate().a();
-        getDelegate().a().a(false);
-        getDelegate().a().b(false);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //nativead
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
@@ -284,8 +281,8 @@ public class VideoListActivity11 extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        this.adapter.a.b();
-        Log.i("jj", "onActivityResult: onresume " + this.adapter.a());
+        this.adapter.notifyDataSetChanged();
+        Log.i("jj", "onActivityResult: onresume " + this.adapter.getItemCount());
     }
 
 

@@ -534,11 +534,10 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     }
 
     void showWriteSettingsDialog() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("Important!");
-        builder.a();
-        builder.b("Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter");
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Important!");
+        builder.setMessage("Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -547,7 +546,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 startActivity(intent);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
