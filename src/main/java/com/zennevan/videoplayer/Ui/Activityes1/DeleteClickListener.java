@@ -22,14 +22,14 @@ import java.util.ArrayList;
  */
 final
 class DeleteClickListener implements View.OnClickListener {
-    final VideoListActivity11 this$0;
+    final VideoListActivity11 activity;
 
-    DeleteClickListener(VideoListActivity11 this$0) {
-        this.this$0 = this$0;
+    DeleteClickListener(VideoListActivity11 activity) {
+        this.activity = activity;
     }
     public void onClick(View v) {
         AlertDialog.Builder conBuilder = new AlertDialog.Builder(
-                this$0);
+                activity);
         conBuilder.setTitle("Confirm Delete...");
         conBuilder.setMessage("Are you sure you want delete this?");
         conBuilder.setIcon(R.drawable.delete);
@@ -49,7 +49,7 @@ class DeleteClickListener implements View.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             // Keys of the selection array are positions in videoFiles; only entries with a true
             // value are read.
-            SparseBooleanArray selected = this$0.adapter.selected;
+            SparseBooleanArray selected = activity.adapter.selected;
             int[] selectedItemPositions = new int[selected.size()];
             ArrayList<VideoData> positionList = new ArrayList<>();
             StringBuilder builder = new StringBuilder();
@@ -94,16 +94,16 @@ class DeleteClickListener implements View.OnClickListener {
             // Writes the shortened list back into the folder cache at the group index, which must
             // parse as an int here.
             com.zennevan.videoplayer.Extra1.AppState.items.get(
-                    Integer.parseInt(this$0.groupPos)).videos = VideoListActivity11.videoFiles;
-            this$0.adapter.notifyDataSetChanged();
+                    Integer.parseInt(activity.groupPos)).videos = VideoListActivity11.videoFiles;
+            activity.adapter.notifyDataSetChanged();
 
-            this$0.bottomToolbar.setVisibility(View.GONE);
+            activity.bottomToolbar.setVisibility(View.GONE);
             // The selection is cleared only while some videos remain.
             if (VideoListActivity11.videoFiles.size() > 0) {
-                this$0.adapter.clearSelection();
+                activity.adapter.clearSelection();
             } else {
                 // Nothing is left to list, so the screen closes back to the folder list.
-                this$0.finish();
+                activity.finish();
             }
         }
 

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final
 class HideProgressTask implements Runnable {
-    final InterstitialListener this$0;
-    HideProgressTask(InterstitialListener this$0) {
-        this.this$0 = this$0;
+    final InterstitialListener listener;
+    HideProgressTask(InterstitialListener listener) {
+        this.listener = listener;
     }
     public void run() {
-        this$0.this$0.adProgressLayout.setVisibility(View.GONE);
+        listener.activity.adProgressLayout.setVisibility(View.GONE);
     }
 
 }

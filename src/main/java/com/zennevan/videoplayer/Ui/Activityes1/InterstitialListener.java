@@ -14,10 +14,10 @@ import com.facebook.ads.InterstitialAdListener;
  */
 final
 class InterstitialListener implements InterstitialAdListener {
-    final VideoListActivity11 this$0;
+    final VideoListActivity11 activity;
 
-    InterstitialListener(VideoListActivity11 this$0) {
-        this.this$0 = this$0;
+    InterstitialListener(VideoListActivity11 activity) {
+        this.activity = activity;
     } // InterstitialListener
 
 
@@ -48,12 +48,12 @@ class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // Interstitial ad is loaded and ready to be displayed
-        if ( this$0.interstitialFbAd == null || !this$0.interstitialFbAd.isAdLoaded()) {
+        if ( activity.interstitialFbAd == null || !activity.interstitialFbAd.isAdLoaded()) {
             return;
         }
-        this$0.adProgressLayout.setVisibility(View.GONE);
+        activity.adProgressLayout.setVisibility(View.GONE);
         // Show the ad
-        this$0.interstitialFbAd.show();
+        activity.interstitialFbAd.show();
     }
 
     @Override

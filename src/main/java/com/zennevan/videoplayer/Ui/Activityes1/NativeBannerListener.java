@@ -25,10 +25,10 @@ import java.util.List;
  */
 final
 class NativeBannerListener implements NativeAdListener {
-    final VideoListActivity11 this$0;
+    final VideoListActivity11 activity;
 
-    NativeBannerListener(VideoListActivity11 this$0) {
-        this.this$0 = this$0;
+    NativeBannerListener(VideoListActivity11 activity) {
+        this.activity = activity;
     }
     public void onError(Ad ad, AdError adError) {
         Log.e("HomeActivity", "Native ad failed to load: " + adError.getErrorMessage());
@@ -37,11 +37,10 @@ class NativeBannerListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Ignores callbacks for any ad other than the activity's current banner, or when there is
         // no banner.
-        if (this$0.nativeBannerAd == null || this$0.nativeBannerAd != ad) {
+        if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad) {
             return;
         }
         // Inflate Native Ad into Container
-        VideoListActivity11 activity = this$0;
         NativeBannerAd nativeAd = activity.nativeBannerAd;
         // Unregister last ad
         nativeAd.unregisterView();

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdListener;
  */
 final
 class ReloadAdListener extends AdListener {
-    final VideoListActivity11 this$0;
+    final VideoListActivity11 activity;
     /**
      * Requests a new interstitial once the shown one is closed.
      */
     public void onAdClosed() {
-        this$0.loadInterstitial();
+        activity.loadInterstitial();
     }
 
     /**
@@ -31,7 +31,7 @@ class ReloadAdListener extends AdListener {
     public void b() {
     }
 
-    ReloadAdListener(VideoListActivity11 this$0) {
-        this.this$0 = this$0;
+    ReloadAdListener(VideoListActivity11 activity) {
+        this.activity = activity;
     }
 }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 final
 class ShareClickListener implements View.OnClickListener {
-    final VideoListActivity11 this$0;
+    final VideoListActivity11 activity;
 
-    ShareClickListener(VideoListActivity11 this$0) {
-        this.this$0 = this$0;
+    ShareClickListener(VideoListActivity11 activity) {
+        this.activity = activity;
     }
     public void onClick(View v) {
-        SparseBooleanArray selected = this$0.adapter.selected;
+        SparseBooleanArray selected = activity.adapter.selected;
         int[] selectedItemPositions = new int[selected.size()];
         ArrayList<VideoData> positionList = new ArrayList<>();
         StringBuilder builder = new StringBuilder();
@@ -49,13 +49,13 @@ class ShareClickListener implements View.OnClickListener {
 
         }
 
-        this$0.startActivity(Intent.createChooser(i, "share Video!"));
+        activity.startActivity(Intent.createChooser(i, "share Video!"));
 
         // The selection is cleared right after the chooser starts, then the toolbar and title are
         // refreshed, which needs videoFiles to be non-empty.
-        this$0.adapter.clearSelection();
-        this$0.getApplicationContext();
-        this$0.refreshSelectionState();
+        activity.adapter.clearSelection();
+        activity.getApplicationContext();
+        activity.refreshSelectionState();
 
 
     }

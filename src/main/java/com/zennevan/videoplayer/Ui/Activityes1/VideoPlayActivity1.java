@@ -560,7 +560,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             alertDialogBuilder.setTitle(videoList.get(currentIndex).title);
             alertDialogBuilder.setMessage("This video can't play1");
             alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface p1, int p2) {
+                public void onClick(DialogInterface dialog, int which) {
                     try {
                         currentIndex++;
                         if (currentIndex < videoList.size()) {
@@ -587,7 +587,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             });
 
             alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                public void onCancel(DialogInterface p1) {
+                public void onCancel(DialogInterface dialog) {
 
                     try {
                         currentIndex++;
@@ -963,7 +963,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         previousLayout.setOnClickListener(new PreviousClickListener());
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 uiHandler.removeCallbacks(hideControlsTask);
                 uiHandler.postDelayed(hideControlsTask, hideDelayMillis);
                 updatePlayButton();
@@ -1473,9 +1473,9 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer p1, int p2, int p3) {
+    public void onVideoSizeChanged(MediaPlayer player, int width, int height) {
         // If the video height is higher than width, set to portrait mode.
-        if (p2 < p3) {
+        if (width < height) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             fullscreen = true;
@@ -1486,11 +1486,11 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     }
 
     @Override
-    public void onSeekComplete(MediaPlayer p1) {
+    public void onSeekComplete(MediaPlayer player) {
     }
 
     @Override
-    public void onCompletion(MediaPlayer p1) {
+    public void onCompletion(MediaPlayer player) {
         // When isLastVideo is set, completion closes the player instead of advancing.
         if (isLastVideo) {
             isLastVideo = false;
@@ -1505,17 +1505,17 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     // currentIndex has already moved on, so the finished video's key is the
                     // previous index.
                     savePlaybackPosition(currentIndex - 1);
-                    p1.reset();
-                    p1.setDataSource(videoList.get(currentIndex).path);
+                    player.reset();
+                    player.setDataSource(videoList.get(currentIndex).path);
 
-                    p1.prepare();
-                    p1.start();
+                    player.prepare();
+                    player.start();
                     titleText.setText(videoList.get(currentIndex).title);
                     surfaceView.requestFocus();
                     mainProgressSeek.setProgress(0);
-                    mainProgressSeek.setMax(p1.getDuration());
+                    mainProgressSeek.setMax(player.getDuration());
                     secondProgressSeek.setProgress(0);
-                    secondProgressSeek.setMax(p1.getDuration());
+                    secondProgressSeek.setMax(player.getDuration());
                     titleText.setText(videoList.get(currentIndex).title);
                     new Thread(VideoPlayActivity1.this).start();
                     Log.e("abcabcabc", currentIndex + "   >>   " + videoList.size());
@@ -1538,12 +1538,12 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
 
     @Override
-    public void onPrepared(MediaPlayer p1) {
-        videoWidth = p1.getVideoWidth();
-        videoHeight = p1.getVideoHeight();
-        mainProgressSeek.setMax(p1.getDuration());
-        secondProgressSeek.setMax(p1.getDuration());
-        mediaPlayer = p1;
+    public void onPrepared(MediaPlayer player) {
+        videoWidth = player.getVideoWidth();
+        videoHeight = player.getVideoHeight();
+        mainProgressSeek.setMax(player.getDuration());
+        secondProgressSeek.setMax(player.getDuration());
+        mediaPlayer = player;
         // Each prepare releases the Equalizer and puts a new, enabled one on the player's
         // session. From then on the band sliders drive this instance. Without an equalizer from
         // the start there is none to replace.
@@ -1558,22 +1558,22 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         surfaceView.requestFocus();
         // Playback starts as soon as preparation finishes. Callers that only call prepare() also
         // get the video playing.
-        p1.start();
+        player.start();
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder p1) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder p1) {
+    public void surfaceCreated(SurfaceHolder holder) {
         Log.e("TAG:", "surfaceCreated: ");
         // The player is bound to the surface each time it is created, for example on returning to
         // the activity. Once the player has been released and set to null by onBackPressed, a new
         // surface ends the activity.
         if (mediaPlayer != null) {
-            mediaPlayer.setDisplay(p1);
-            surfaceHolder = p1;
+            mediaPlayer.setDisplay(holder);
+            surfaceHolder = holder;
 
             // URL sources always restart from the beginning and never offer to resume.
             if (sourceType.equalsIgnoreCase("URL")) {
@@ -1680,7 +1680,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                                 });
 
                                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                                    public void onCancel(DialogInterface p1) {
+                                    public void onCancel(DialogInterface dialog) {
                                         surfaceView.requestFocus();
                                         mainProgressSeek.setProgress(0);
                                         secondProgressSeek.setProgress(0);
@@ -1718,7 +1718,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder p1, int p2, int p3, int p4) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
@@ -1781,7 +1781,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
          */
         final class PreviousRetryListener implements DialogInterface.OnClickListener {
             @Override
-            public void onClick(DialogInterface p1, int p2) {
+            public void onClick(DialogInterface dialog, int which) {
                 try {
                     currentIndex--;
                     if (currentIndex >= 0) {
@@ -1807,7 +1807,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
         final class PreviousCancelListener implements DialogInterface.OnCancelListener {
             @Override
-            public void onCancel(DialogInterface p1) {
+            public void onCancel(DialogInterface dialog) {
                 Log.e("dialogcancle", "dialogcancle");
                 try {
                     currentIndex--;
@@ -1943,7 +1943,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
      */
     final class LockClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
+        public void onClick(View view) {
 
             locked = !locked;
             setControlsVisible(locked);
@@ -1952,7 +1952,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
     final class UnlockClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
+        public void onClick(View view) {
             locked = !locked;
             setControlsVisible(locked);
         }
@@ -1988,13 +1988,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar p1) {
+        public void onStartTrackingTouch(SeekBar seekBar) {
             uiHandler.removeCallbacks(hideControlsTask);
             uiHandler.postDelayed(hideControlsTask, hideDelayMillis);
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar p1) {
+        public void onStopTrackingTouch(SeekBar seekBar) {
             uiHandler.removeCallbacks(hideControlsTask);
             uiHandler.postDelayed(hideControlsTask, hideDelayMillis);
         }
@@ -2002,14 +2002,14 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
     final class BackClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
+        public void onClick(View view) {
             onBackPressed();
         }
     }
 
     final class FullscreenClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
+        public void onClick(View view) {
             uiHandler.removeCallbacks(hideControlsTask);
             uiHandler.postDelayed(hideControlsTask, hideDelayMillis);
             // Leaving fullscreen sizes the surface to the video's native pixels. Entering fits it
