@@ -21,10 +21,10 @@ import dialogs.Dialog;
 public class SettingActivity11 extends AppCompatActivity {
 
     RelativeLayout lastPlayLayout;
-    RelativeLayout folderLayout;
+    RelativeLayout autoRotateLayout;
     RelativeLayout resumeLayout;
     CheckBox lastPlayedCheck;
-    CheckBox folderCheck;
+    CheckBox autoRotateCheck;
     boolean changed = false;
 
     @Override
@@ -32,9 +32,9 @@ public class SettingActivity11 extends AppCompatActivity {
         Log.d("TAG", "onBackPressed: " + changed);
         Intent intent = new Intent();
         intent.putExtra("a",changed);
-        // -1 is RESULT_OK, and the caller reads the "a" extra. Only the back key sets a result;
-        // the iv_back button finishes without one, so the caller then gets RESULT_CANCELED.
-        setResult(-1,intent);
+        // The caller reads the "a" extra. Only the back key sets a result; the iv_back button
+        // finishes without one, so the caller then gets RESULT_CANCELED.
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 
@@ -51,9 +51,9 @@ public class SettingActivity11 extends AppCompatActivity {
         });
         Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
         this.lastPlayLayout = (RelativeLayout) findViewById(R.id.last_play);
-        this.folderLayout = (RelativeLayout) findViewById(R.id.folder_layout);
+        this.autoRotateLayout = (RelativeLayout) findViewById(R.id.folder_layout);
         this.lastPlayedCheck = (CheckBox) findViewById(R.id.last_check);
-        this.folderCheck = (CheckBox) findViewById(R.id.check_folders);
+        this.autoRotateCheck = (CheckBox) findViewById(R.id.check_folders);
         this.resumeLayout = (RelativeLayout) findViewById(R.id.resume_layout);
         // Only the exact string "0" leaves the box unchecked; any other stored value shows it
         // checked.
@@ -62,20 +62,20 @@ public class SettingActivity11 extends AppCompatActivity {
         } else {
             this.lastPlayedCheck.setChecked(true);
         }
-        // "0" means the folder option is checked
+        // "0" means the auto-rotate option is checked
         if (PrefsUtils.getStringPref(getApplicationContext(), "AUTO_ROTATED1").equals("0")) {
-            this.folderCheck.setChecked(true);
+            this.autoRotateCheck.setChecked(true);
         } else {
-            this.folderCheck.setChecked(false);
+            this.autoRotateCheck.setChecked(false);
         }
         // The checkbox and its whole row run the same toggle, so tapping either one flips the same
         // preference.
         this.lastPlayedCheck.setOnClickListener(new LastPlayedCheckListener(this));
 
         this.lastPlayLayout.setOnClickListener(new LastPlayLayoutListener(this));
-        this.folderCheck.setOnClickListener(new FolderCheckListener(this));
+        this.autoRotateCheck.setOnClickListener(new AutoRotateCheckListener(this));
 
-        this.folderLayout.setOnClickListener(new FolderLayoutListener(this));
+        this.autoRotateLayout.setOnClickListener(new AutoRotateLayoutListener(this));
 
         this.resumeLayout.setOnClickListener(new ResumeClickListener());
     }

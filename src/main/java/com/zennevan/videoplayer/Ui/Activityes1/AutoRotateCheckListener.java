@@ -5,25 +5,24 @@ import android.view.View;
 import com.zennevan.videoplayer.Extra1.PrefsUtils;
 
 /**
- * Row version of the folder toggle with the same inverted mapping, so both stay in step with one
- * preference.
+ * Toggles "AUTO_ROTATED1"; here "1" means unchecked and "0" checked, the reverse of "last_played".
  */
-final class FolderLayoutListener implements View.OnClickListener {
+final class AutoRotateCheckListener implements View.OnClickListener {
     final SettingActivity11 activity;
 
-    FolderLayoutListener(SettingActivity11 settingActivity) {
+    AutoRotateCheckListener(SettingActivity11 settingActivity) {
         this.activity = settingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Stored "1" (unchecked) flips to "0" and checks the box; anything else flips to "1".
+        // Any value other than "1" is treated as checked and becomes "1", unchecking the box.
         if (PrefsUtils.getStringPref(activity.getApplicationContext(), "AUTO_ROTATED1").equals("1")) {
-            activity.folderCheck.setChecked(true);
+            activity.autoRotateCheck.setChecked(true);
             PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "0");
             return;
         }
-        activity.folderCheck.setChecked(false);
+        activity.autoRotateCheck.setChecked(false);
         PrefsUtils.putStringPref(activity.getApplicationContext(),"AUTO_ROTATED1", "1");
     }
 }
