@@ -63,7 +63,6 @@ public final class AppStoreAdapter extends BaseAdapter {
         }
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         Screenwidth = displayMetrics.widthPixels;
-        int screenhieght = displayMetrics.heightPixels;
 
         final AppStoreViewHolder holder;
         if (convertView == null) {
@@ -79,7 +78,7 @@ public final class AppStoreAdapter extends BaseAdapter {
         } else
             holder=(AppStoreViewHolder)convertView.getTag();
 
-        c_2.a(activity).d().a(items.get(position).icon).a((((f_2) new f_2().e())).c()).a(holder.logo);
+        c_2.a(activity).d().a(items.get(position).icon).a(new f_2().e().c()).a(holder.logo);
 
         holder.name.setText(items.get(position).name);
 

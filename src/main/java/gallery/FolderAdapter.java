@@ -41,7 +41,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     Context context;
 
-    private TimeFormatter thumbnailHelper;
+    private TimeFormatter timeFormatter;
 
     /**
      * Sets only context. folders stays empty, and selected and mainActivity stay null, so
@@ -55,7 +55,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.folders = folders;
         this.context = context;
         this.mainActivity = mainActivity1;
-        thumbnailHelper = new TimeFormatter(context);
+        timeFormatter = new TimeFormatter(context);
         selected = new SparseBooleanArray();
     }
 

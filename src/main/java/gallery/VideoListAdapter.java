@@ -40,7 +40,7 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     int groupPosition = 0;
 
-    TimeFormatter thumbnailHelper;
+    TimeFormatter timeFormatter;
 
 
     /**
@@ -66,7 +66,7 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.groupPosition = groupPosition;
         this.activity = activity;
         Log.e("TAG", "FilesGridAdapter1: "+videos.size());
-        thumbnailHelper = new TimeFormatter(context);
+        timeFormatter = new TimeFormatter(context);
         selected = new SparseBooleanArray();
         setHasStableIds(true);
         this.listener = listener;
