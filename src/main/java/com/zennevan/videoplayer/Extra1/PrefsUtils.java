@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 /**
- * All values live in the "ConnectPreferences" file, opened with mode 0 (MODE_PRIVATE).
+ * All values live in the "ConnectPreferences" file, opened with MODE_PRIVATE.
  */
 public final class PrefsUtils
 {
@@ -13,13 +13,13 @@ public final class PrefsUtils
     {
         Log.e("Utils1", "Get:".concat(String.valueOf(key)));
         // Missing keys read as 5. getIntPrefOrZero defaults to 0 instead.
-        return context.getSharedPreferences("ConnectPreferences", 0).getInt(key, 5);
+        return context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getInt(key, 5);
     }
 
     public static void putIntPref(Context context, String key, int value)
     {
         Log.e("Utils1", "Saving:" + key + ":" + value);
-        SharedPreferences.Editor editor = context.getSharedPreferences("ConnectPreferences", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         // commit() writes synchronously on the calling thread. Its success result is ignored.
         editor.commit();
@@ -27,7 +27,7 @@ public final class PrefsUtils
 
     public static void putStringPref(Context context, String key, String value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ConnectPreferences", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -35,12 +35,12 @@ public final class PrefsUtils
     public static int getIntPrefOrZero(Context context, String key)
     {
         Log.e("Utils1", "Get:".concat(String.valueOf(key)));
-        return context.getSharedPreferences("ConnectPreferences", 0).getInt(key, 0);
+        return context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     public static String getStringPref(Context context, String key)
     {
         // Missing keys read as the string "0", not null.
-        return context.getSharedPreferences("ConnectPreferences", 0).getString(key, "0");
+        return context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getString(key, "0");
     }
 }

@@ -210,7 +210,7 @@ public final class VideoPlayerActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
         // setStatusBarColor needs API 21, hence the guard.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -223,7 +223,6 @@ public final class VideoPlayerActivity extends Activity
         surfaceHolder.addCallback(this);
         forwardLayout = ((RelativeLayout)findViewById(R.id.forward));
         forwardLayout.setVisibility(View.GONE);
-        videoLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // Holds the surface view's own params object, so the scale listener's edits resize the
         // view.
         videoLayoutParams = ((RelativeLayout.LayoutParams)this.surfaceView.getLayoutParams());
@@ -273,9 +272,8 @@ public final class VideoPlayerActivity extends Activity
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
         display = getWindowManager().getDefaultDisplay();
-        // Stream 3 is AudioManager.STREAM_MUSIC, so the volume bar ranges from 0 to that stream's
-        // maximum.
-        int i = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(3);
+        // The volume bar ranges from 0 to the music stream's maximum.
+        int i = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volumeSeek.setMax(i);
         this.progressSeek2.setProgress(0);
         progressSeek.setProgress(0);

@@ -14,15 +14,14 @@ final class AutoAdvanceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Flips autoAdvance; backFrame is shown when the flag becomes false and hidden when it becomes
     // true.
-    boolean z;
+    boolean autoAdvance;
     if (this.owner.autoAdvance) {
-      VideoPlayActivity1 videoPlayActivity1 = this.owner;
-      videoPlayActivity1.backFrame.setVisibility(View.VISIBLE);
-      z = false;
+      this.owner.backFrame.setVisibility(View.VISIBLE);
+      autoAdvance = false;
     } else {
       this.owner.backFrame.setVisibility(View.GONE);
-      z = true;
+      autoAdvance = true;
     }
-    this.owner.autoAdvance = z;
+    this.owner.autoAdvance = autoAdvance;
   }
 }

@@ -3,6 +3,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ final class ScreenshotClickListener implements View.OnClickListener {
       e.printStackTrace();
     }
     this.owner.dialog = new Dialog(this.owner);
-    this.owner.dialog.requestWindowFeature(1);
+    this.owner.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Not cancelable, so only Cancel or Save closes it.
     this.owner.dialog.setCancelable(false);
     this.owner.dialog.setContentView(R.layout.screenshot_dialog);

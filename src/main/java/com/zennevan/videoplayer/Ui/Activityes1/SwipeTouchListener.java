@@ -23,7 +23,7 @@ final class SwipeTouchListener implements View.OnTouchListener {
 
     switch (action){
       // ACTION_DOWN: the start point for measuring the swipe.
-      case 0:
+      case MotionEvent.ACTION_DOWN:
 
         this.owner.touchStartX = x;
         this.owner.touchStartY = y;
@@ -35,7 +35,7 @@ final class SwipeTouchListener implements View.OnTouchListener {
 
       // ACTION_UP ends a gesture; all three mode flags go back to true so the next swipe may pick
       // any mode.
-      case 1:
+      case MotionEvent.ACTION_UP:
         try {
           // Seeking mutes playback, so full volume comes back here.
           VideoPlayActivity1.mediaPlayer.setVolume(1.0f, 1.0f);
@@ -43,20 +43,19 @@ final class SwipeTouchListener implements View.OnTouchListener {
           this.owner.volumeMode = true;
           this.owner.seekMode = true;
           this.owner.gestureIdle = true;
-          this.owner.zoomText.setVisibility(8);
-          VideoPlayActivity1.brightnessIcon.setVisibility(8);
-          VideoPlayActivity1.brightnessSeek.setVisibility(8);
-          VideoPlayActivity1.volumeIcon.setVisibility(8);
-          VideoPlayActivity1.volumeSeek.setVisibility(8);
-          VideoPlayActivity1.forwardLayout.setVisibility(8);
-          VideoPlayActivity1.forwardText.setVisibility(8);
+          this.owner.zoomText.setVisibility(View.GONE);
+          VideoPlayActivity1.brightnessIcon.setVisibility(View.GONE);
+          VideoPlayActivity1.brightnessSeek.setVisibility(View.GONE);
+          VideoPlayActivity1.volumeIcon.setVisibility(View.GONE);
+          VideoPlayActivity1.volumeSeek.setVisibility(View.GONE);
+          VideoPlayActivity1.forwardLayout.setVisibility(View.GONE);
+          VideoPlayActivity1.forwardText.setVisibility(View.GONE);
           if (Math.abs(x - this.owner.touchStartIntX) > this.owner.touchSlop || Math.abs(y - this.owner.touchStartIntY) > this.owner.touchSlop) {
             this.owner.tapMode = false;
           }
           this.owner.touchStartX = 0.0f;
           this.owner.touchStartY = 0.0f;
           this.owner.touchStartIntX = 0;
-          boolean z = this.owner.tapMode;
           this.owner.tapMode = true;
         } catch (Exception e) {
           // Any failure while restoring the view closes the player.
@@ -68,28 +67,28 @@ final class SwipeTouchListener implements View.OnTouchListener {
 
       // ACTION_MOVE: deltas run from the previous handled move, so each step adjusts by the new
       // distance only.
-      case 2:
+      case MotionEvent.ACTION_MOVE:
 
-        boolean z2;
-        float f3 = x - this.owner.touchStartX;
-        float f4 = y - this.owner.touchStartY;
-        float abs = Math.abs(f3);
-        float abs2 = Math.abs(f4);
+        boolean vertical;
+        float dx = x - this.owner.touchStartX;
+        float dy = y - this.owner.touchStartY;
+        float absDx = Math.abs(dx);
+        float absDy = Math.abs(dy);
         // Vertical swipes change brightness or volume, horizontal swipes seek
-        if (abs > this.owner.touchSlop && abs2 > this.owner.touchSlop) {
+        if (absDx > this.owner.touchSlop && absDy > this.owner.touchSlop) {
           // When both axes pass the slop, the larger one wins.
-          z2 = abs < abs2;
-        } else if (abs < this.owner.touchSlop && abs2 > this.owner.touchSlop) {
-          z2 = true;
-        } else if (abs > this.owner.touchSlop && abs2 < this.owner.touchSlop) {
-          z2 = false;
+          vertical = absDx < absDy;
+        } else if (absDx < this.owner.touchSlop && absDy > this.owner.touchSlop) {
+          vertical = true;
+        } else if (absDx > this.owner.touchSlop && absDy < this.owner.touchSlop) {
+          vertical = false;
         } else {
           // Moves within the slop return before the start point is updated, so small steps add up
           // until one crosses it.
           return true;
         }
 
-        if (z2) {
+        if (vertical) {
           // Left half is brightness. The first mode chosen clears the other flags, locking the
           // gesture until ACTION_UP.
           if (x < this.owner.screenWidth / 2.0f && this.owner.brightnessMode) {
@@ -100,31 +99,30 @@ final class SwipeTouchListener implements View.OnTouchListener {
               VideoPlayActivity1.bottomControl.setVisibility(View.INVISIBLE);
               VideoPlayActivity1.titleContainer.setVisibility(View.INVISIBLE);
             }
-            this.owner.zoomText.setVisibility(8);
-            VideoPlayActivity1.brightnessIcon.setVisibility(0);
-            VideoPlayActivity1.brightnessSeek.setVisibility(0);
-            VideoPlayActivity1.volumeIcon.setVisibility(8);
-            VideoPlayActivity1.volumeSeek.setVisibility(8);
-            VideoPlayActivity1.forwardLayout.setVisibility(8);
-            VideoPlayActivity1.forwardText.setVisibility(8);
-            VideoPlayActivity1 videoPlayActivity1 = this.owner;
-            videoPlayActivity1.brightnessMode = true;
-            videoPlayActivity1.volumeMode = false;
-            videoPlayActivity1.seekMode = false;
-            videoPlayActivity1.gestureIdle = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            this.owner.zoomText.setVisibility(View.GONE);
+            VideoPlayActivity1.brightnessIcon.setVisibility(View.VISIBLE);
+            VideoPlayActivity1.brightnessSeek.setVisibility(View.VISIBLE);
+            VideoPlayActivity1.volumeIcon.setVisibility(View.GONE);
+            VideoPlayActivity1.volumeSeek.setVisibility(View.GONE);
+            VideoPlayActivity1.forwardLayout.setVisibility(View.GONE);
+            VideoPlayActivity1.forwardText.setVisibility(View.GONE);
+            this.owner.brightnessMode = true;
+            this.owner.volumeMode = false;
+            this.owner.seekMode = false;
+            this.owner.gestureIdle = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
               // From API 23, changing brightness needs write-settings permission; without it the
               // user is asked instead.
               if (!Settings.System.canWrite(this.owner.getApplicationContext())) {
                 this.owner.showWriteSettingsDialog();
-              } else if (f4 > 0.0f) {
+              } else if (dy > 0.0f) {
                 this.owner.decreaseBrightness();
-              } else if (f4 < 0.0f) {
+              } else if (dy < 0.0f) {
                 this.owner.increaseBrightness();
               }
-            } else if (f4 > 0.0f) {
+            } else if (dy > 0.0f) {
               this.owner.decreaseBrightness();
-            } else if (f4 < 0.0f) {
+            } else if (dy < 0.0f) {
               this.owner.increaseBrightness();
             }
           } else if (this.owner.volumeMode) {
@@ -134,22 +132,21 @@ final class SwipeTouchListener implements View.OnTouchListener {
               VideoPlayActivity1.bottomControl.setVisibility(View.INVISIBLE);
               VideoPlayActivity1.titleContainer.setVisibility(View.INVISIBLE);
             }
-            this.owner.zoomText.setVisibility(8);
-            VideoPlayActivity1.volumeIcon.setVisibility(0);
-            VideoPlayActivity1.volumeSeek.setVisibility(0);
-            VideoPlayActivity1.brightnessIcon.setVisibility(8);
-            VideoPlayActivity1.brightnessSeek.setVisibility(8);
-            VideoPlayActivity1.forwardLayout.setVisibility(8);
-            VideoPlayActivity1.forwardText.setVisibility(8);
-            VideoPlayActivity1 videoPlayActivity12 = this.owner;
-            videoPlayActivity12.brightnessMode = false;
-            videoPlayActivity12.volumeMode = true;
-            videoPlayActivity12.seekMode = false;
-            videoPlayActivity12.gestureIdle = false;
-            if (f4 > 0.0f) {
-              this.owner.decreaseVolume(abs2);
-            } else if (f4 < 0.0f) {
-              this.owner.increaseVolume(abs2);
+            this.owner.zoomText.setVisibility(View.GONE);
+            VideoPlayActivity1.volumeIcon.setVisibility(View.VISIBLE);
+            VideoPlayActivity1.volumeSeek.setVisibility(View.VISIBLE);
+            VideoPlayActivity1.brightnessIcon.setVisibility(View.GONE);
+            VideoPlayActivity1.brightnessSeek.setVisibility(View.GONE);
+            VideoPlayActivity1.forwardLayout.setVisibility(View.GONE);
+            VideoPlayActivity1.forwardText.setVisibility(View.GONE);
+            this.owner.brightnessMode = false;
+            this.owner.volumeMode = true;
+            this.owner.seekMode = false;
+            this.owner.gestureIdle = false;
+            if (dy > 0.0f) {
+              this.owner.decreaseVolume(absDy);
+            } else if (dy < 0.0f) {
+              this.owner.increaseVolume(absDy);
             }
           }
         } else if (this.owner.seekMode) {
@@ -160,25 +157,24 @@ final class SwipeTouchListener implements View.OnTouchListener {
             VideoPlayActivity1.bottomControl.setVisibility(View.INVISIBLE);
             VideoPlayActivity1.titleContainer.setVisibility(View.INVISIBLE);
           }
-          this.owner.zoomText.setVisibility(8);
-          VideoPlayActivity1.brightnessIcon.setVisibility(8);
-          VideoPlayActivity1.brightnessSeek.setVisibility(8);
-          VideoPlayActivity1.volumeIcon.setVisibility(8);
-          VideoPlayActivity1.volumeSeek.setVisibility(8);
-          VideoPlayActivity1.forwardLayout.setVisibility(0);
-          VideoPlayActivity1.forwardText.setVisibility(0);
+          this.owner.zoomText.setVisibility(View.GONE);
+          VideoPlayActivity1.brightnessIcon.setVisibility(View.GONE);
+          VideoPlayActivity1.brightnessSeek.setVisibility(View.GONE);
+          VideoPlayActivity1.volumeIcon.setVisibility(View.GONE);
+          VideoPlayActivity1.volumeSeek.setVisibility(View.GONE);
+          VideoPlayActivity1.forwardLayout.setVisibility(View.VISIBLE);
+          VideoPlayActivity1.forwardText.setVisibility(View.VISIBLE);
 
-          VideoPlayActivity1 videoPlayActivity13 = this.owner;
-          videoPlayActivity13.brightnessMode = false;
-          videoPlayActivity13.volumeMode = false;
-          videoPlayActivity13.seekMode = true;
-          videoPlayActivity13.gestureIdle = false;
+          this.owner.brightnessMode = false;
+          this.owner.volumeMode = false;
+          this.owner.seekMode = true;
+          this.owner.gestureIdle = false;
           // Audio is muted while scrubbing and restored on ACTION_UP.
           VideoPlayActivity1.mediaPlayer.setVolume(0.0f, 0.0f);
-          if (f3 > 0.0f) {
-            VideoPlayActivity1.seekForward(abs);
-          } else if (f3 < 0.0f) {
-            VideoPlayActivity1.seekBackward(abs);
+          if (dx > 0.0f) {
+            VideoPlayActivity1.seekForward(absDx);
+          } else if (dx < 0.0f) {
+            VideoPlayActivity1.seekBackward(absDx);
           }
         }
         this.owner.touchStartX = x;

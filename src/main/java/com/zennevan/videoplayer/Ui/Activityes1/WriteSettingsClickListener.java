@@ -3,6 +3,7 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
   final VideoPlayActivity1 activity;
@@ -15,7 +16,7 @@ final class WriteSettingsClickListener implements DialogInterface.OnClickListene
   public final void onClick(DialogInterface dialog, int which) {
     // Opens the system page where the user can let this package change system settings, which the
     // brightness swipe needs.
-    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
+    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
     intent.setData(Uri.parse("package:" + activity.getPackageName()));
     activity.startActivity(intent);
   }
