@@ -46,7 +46,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zennevan.videoplayer.Extra1.AppState;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.Extra1.ResizeSurfaceView1;
+import com.zennevan.videoplayer.Extra1.SettingsHelper;
 import com.zennevan.videoplayer.R;
 import com.zennevan.videoplayer.widgets1.VerticalSeekBar1;
 
@@ -64,6 +67,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import playback.PlaybackState;
 import videodata.VideoData;
 import helpers.TimeFormatter;
 import typeinfo.TypeCapture;
@@ -133,7 +137,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     int currentIndex;
     boolean autoAdvance = true;
     String groupId = "0";
-    playback.PlaybackState playbackState = new playback.PlaybackState();
+    PlaybackState playbackState = new PlaybackState();
     boolean brightnessMode = true;
     boolean volumeMode = true;
     boolean seekMode = true;
@@ -161,7 +165,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     boolean fullscreen = false;
     Dialog dialog;
     Equalizer equalizer;
-    com.zennevan.videoplayer.Extra1.SettingsHelper settings;
+    SettingsHelper settings;
     Spinner presetSpinner;
     String fileList;
     private String[] listParts;
@@ -196,17 +200,17 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
     public static void seekForward(float dpX) {
         if (mediaPlayer != null) {
-            int seconds = mediaPlayer.getCurrentPosition();
+            int position = mediaPlayer.getCurrentPosition();
             // The offset in milliseconds is half of 100 times the pixel distance. The cast
             // truncates before the division. Example: dpX 12.5 gives 1250 / 2 = 625 ms ahead of
             // the player's current position. Calls arrive once per move event with only that
             // event's distance, so the offsets add up over a drag.
-            int sec = (int) (100 * dpX) / 2;
-            int a = seconds + sec;
-            forwardText.setText(formatTime(a));
-            Log.d("TAG", "forward: " + seconds + " +  " + sec + " ==== " + a + " ------------- " + dpX + " ---- " + mediaPlayer.getDuration());
-            secondProgressSeek.setProgress(a);
-            mediaPlayer.seekTo(a);
+            int offset = (int) (100 * dpX) / 2;
+            int target = position + offset;
+            forwardText.setText(formatTime(target));
+            Log.d("TAG", "forward: " + position + " +  " + offset + " ==== " + target + " ------------- " + dpX + " ---- " + mediaPlayer.getDuration());
+            secondProgressSeek.setProgress(target);
+            mediaPlayer.seekTo(target);
         }
     }
 
@@ -277,15 +281,15 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     /**
      * The same distance-to-offset rule as seekForward, applied backwards.
      */
-    public static void seekBackward(float dpX1) {
+    public static void seekBackward(float dpX) {
         if (mediaPlayer != null) {
-            int seconds = mediaPlayer.getCurrentPosition();
-            int sec = (int) (100 * dpX1) / 2;
-            int a = seconds - sec;
-            forwardText.setText(formatTime(a));
-            Log.d("TAG", "forward: " + seconds + " +  " + sec + " ==== " + a + " ------------- " + dpX1);
-            secondProgressSeek.setProgress(a);
-            mediaPlayer.seekTo(a);
+            int position = mediaPlayer.getCurrentPosition();
+            int offset = (int) (100 * dpX) / 2;
+            int target = position - offset;
+            forwardText.setText(formatTime(target));
+            Log.d("TAG", "forward: " + position + " +  " + offset + " ==== " + target + " ------------- " + dpX);
+            secondProgressSeek.setProgress(target);
+            mediaPlayer.seekTo(target);
         }
     }
 
@@ -636,21 +640,21 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 long currentPosition = mediaPlayer.getCurrentPosition();
                 // Totals use the same split. Example: 5,400,000 ms gives total_hour 1,
                 // total_minute 30, total_second 0.
-                long totalDurationHourele = totalDuration / (1000 * 60 * 60);
-                long totalDurationMinutele = totalDuration % (1000 * 60 * 60) / (1000 * 60);
-                long totalDurationSecondele = totalDuration % (1000 * 60) / 1000;
-                long currentDurationHoutele = currentPosition / (1000 * 60 * 60);
-                long currentDurationMinutele = currentPosition % (1000 * 60 * 60) / (1000 * 60);
-                long currentDurationSecondele = currentPosition % (1000 * 60) / 1000;
+                long totalHours = totalDuration / (1000 * 60 * 60);
+                long totalMinutes = totalDuration % (1000 * 60 * 60) / (1000 * 60);
+                long totalSeconds = totalDuration % (1000 * 60) / 1000;
+                long currentHours = currentPosition / (1000 * 60 * 60);
+                long currentMinutes = currentPosition % (1000 * 60 * 60) / (1000 * 60);
+                long currentSeconds = currentPosition % (1000 * 60) / 1000;
 
                 Log.e("positionofpre", String.valueOf(position));
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "hour" + position, (int) currentDurationHoutele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "minute" + position, (int) currentDurationMinutele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "second" + position, (int) currentDurationSecondele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "total_hour" + position, (int) totalDurationHourele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "total_minute" + position, (int) totalDurationMinutele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "total_second" + position, (int) totalDurationSecondele);
-                com.zennevan.videoplayer.Extra1.PrefsUtils.putIntPref(getApplicationContext(), "duration" + position, mediaPlayer.getCurrentPosition());
+                PrefsUtils.putIntPref(getApplicationContext(), "hour" + position, (int) currentHours);
+                PrefsUtils.putIntPref(getApplicationContext(), "minute" + position, (int) currentMinutes);
+                PrefsUtils.putIntPref(getApplicationContext(), "second" + position, (int) currentSeconds);
+                PrefsUtils.putIntPref(getApplicationContext(), "total_hour" + position, (int) totalHours);
+                PrefsUtils.putIntPref(getApplicationContext(), "total_minute" + position, (int) totalMinutes);
+                PrefsUtils.putIntPref(getApplicationContext(), "total_second" + position, (int) totalSeconds);
+                PrefsUtils.putIntPref(getApplicationContext(), "duration" + position, mediaPlayer.getCurrentPosition());
             }
         } catch (Exception exx) {
 
@@ -686,9 +690,9 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(com.zennevan.videoplayer.R.layout.activity_video_play);
+        setContentView(R.layout.activity_video_play);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        settings = new com.zennevan.videoplayer.Extra1.SettingsHelper(getApplicationContext());
+        settings = new SettingsHelper(getApplicationContext());
         autoRotateEnabled = settings.isAutoRotateEnabled();
         isLastVideo = false;
         locked = false;
@@ -718,14 +722,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             listParts = fileList.split(":");
             for (int i = 0; i < listParts.length; i++) {
                 int index = Integer.parseInt(listParts[i]);
-                selectedVideos.add(com.zennevan.videoplayer.Extra1.AppState.items.get(Integer.parseInt(positionExtra)).videos.get(index));
+                selectedVideos.add(AppState.items.get(Integer.parseInt(positionExtra)).videos.get(index));
             }
             videoList.clear();
             videoList = selectedVideos;
         } else if (sourceType.equalsIgnoreCase("file") && sourceType != null) {
             positionExtra = getIntent().getExtras().getString("pos");
-            ArrayList<VideoData> dataList = new ArrayList<>();
-            dataList = (ArrayList<VideoData>) getIntent().getSerializableExtra("data");
+            ArrayList<VideoData> dataList = (ArrayList<VideoData>) getIntent().getSerializableExtra("data");
 
             for (loopIndex = 0; loopIndex < dataList.size(); loopIndex++) {
                 selectedVideos.add(dataList.get(loopIndex));
@@ -738,12 +741,12 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             videoList = new ArrayList<>();
             // videoList is the same list object as the group's videos, so changes to one show in
             // the other.
-            videoList = com.zennevan.videoplayer.Extra1.AppState.items.get(Integer.parseInt(groupId)).videos;
+            videoList = AppState.items.get(Integer.parseInt(groupId)).videos;
         } else if (sourceType.equalsIgnoreCase("URL") && sourceType != null) {
-            String VURL = getIntent().getStringExtra("VURL");
+            String url = getIntent().getStringExtra("VURL");
             VideoData videoData = new VideoData();
-            videoData.path = VURL;
-            videoData.title = VURL;
+            videoData.path = url;
+            videoData.title = url;
             videoList = new ArrayList<>();
             videoList.add(videoData);
             // The loading bar stays up until onPrepared hides it for URL sources.
@@ -1178,19 +1181,19 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 // currentIndex has run past the end. Failures are swallowed so that pausing still
                 // completes.
                 if (videoList.size() > currentIndex) {
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_played_video", videoList.get(currentIndex).title);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_bucket", videoList.get(currentIndex).bucketName);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), videoList.get(currentIndex).bucketName, videoList.get(currentIndex).title);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_POSITON1", String.valueOf(currentIndex));
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_GROUP_POSITON1", String.valueOf(groupId));
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex).path);
+                    PrefsUtils.putStringPref(getApplicationContext(), "last_played_video", videoList.get(currentIndex).title);
+                    PrefsUtils.putStringPref(getApplicationContext(), "last_bucket", videoList.get(currentIndex).bucketName);
+                    PrefsUtils.putStringPref(getApplicationContext(), videoList.get(currentIndex).bucketName, videoList.get(currentIndex).title);
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_POSITON1", String.valueOf(currentIndex));
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_GROUP_POSITON1", String.valueOf(groupId));
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex).path);
                 } else if (currentIndex >= 0) {
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_played_video", videoList.get(currentIndex - 1).title);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "last_bucket", videoList.get(currentIndex - 1).bucketName);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), videoList.get(currentIndex - 1).bucketName, videoList.get(currentIndex - 1).title);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_POSITON1", String.valueOf(currentIndex));
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_GROUP_POSITON1", groupId);
-                    com.zennevan.videoplayer.Extra1.PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex - 1).path);
+                    PrefsUtils.putStringPref(getApplicationContext(), "last_played_video", videoList.get(currentIndex - 1).title);
+                    PrefsUtils.putStringPref(getApplicationContext(), "last_bucket", videoList.get(currentIndex - 1).bucketName);
+                    PrefsUtils.putStringPref(getApplicationContext(), videoList.get(currentIndex - 1).bucketName, videoList.get(currentIndex - 1).title);
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_POSITON1", String.valueOf(currentIndex));
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_GROUP_POSITON1", groupId);
+                    PrefsUtils.putStringPref(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(currentIndex - 1).path);
                 }
                 Log.e(tag, "onPause:--------------- " + videoList.get(currentIndex).path);
             } catch (Exception e) {
@@ -1213,7 +1216,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         // The orientation listener is set up only when the controls are unlocked and the
         // "AUTO_ROTATED1" preference is "0". One listener is created and reused on every later
         // resume.
-        if (!locked && com.zennevan.videoplayer.Extra1.PrefsUtils.getStringPref(getApplicationContext(), "AUTO_ROTATED1").equals("0")) {
+        if (!locked && PrefsUtils.getStringPref(getApplicationContext(), "AUTO_ROTATED1").equals("0")) {
             if (orientationListener == null) {
                 orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
                     @Override
@@ -1282,25 +1285,24 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Equalizer eqSeekBar = equalizer;
         switch (seekBar.getId()) {
             case R.id.equilizer_Band1:
                 // Slider progress runs from 0 to max minus min and is shifted back by
                 // minBandLevel. Example: a range of -1500..1500 gives a max of 3000, and progress
                 // 0 sets -1500.
-                eqSeekBar.setBandLevel((short) 0, (short) (progress + minBandLevel));
+                equalizer.setBandLevel((short) 0, (short) (progress + minBandLevel));
                 break;
             case R.id.equilizer_Band2:
-                eqSeekBar.setBandLevel((short) 1, (short) (progress + minBandLevel));
+                equalizer.setBandLevel((short) 1, (short) (progress + minBandLevel));
                 break;
             case R.id.equilizer_Band3:
-                eqSeekBar.setBandLevel((short) 2, (short) (progress + minBandLevel));
+                equalizer.setBandLevel((short) 2, (short) (progress + minBandLevel));
                 break;
             case R.id.equilizer_Band4:
-                eqSeekBar.setBandLevel((short) 3, (short) (progress + minBandLevel));
+                equalizer.setBandLevel((short) 3, (short) (progress + minBandLevel));
                 break;
             case R.id.equilizer_Band5:
-                eqSeekBar.setBandLevel((short) 4, (short) (progress + minBandLevel));
+                equalizer.setBandLevel((short) 4, (short) (progress + minBandLevel));
                 break;
         }
     }
@@ -1500,7 +1502,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
             currentIndex++;
             // Auto-advance runs only while AppState.ready is false. Reaching the end of the list,
             // or ready being true, ends the activity.
-            if (videoList.size() > currentIndex && !com.zennevan.videoplayer.Extra1.AppState.ready) {
+            if (videoList.size() > currentIndex && !AppState.ready) {
                 try {
                     // currentIndex has already moved on, so the finished video's key is the
                     // previous index.
@@ -1591,19 +1593,18 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 Log.e("TAG", "playfunction: ");
                 try {
                     titleText.setText(videoList.get(currentIndex).title);
-                    videoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     // This is the surface view's own layout params object. Later writes to its
                     // width and height resize that view.
                     videoLayoutParams = (FrameLayout.LayoutParams) surfaceView.getLayoutParams();
                     // Resume is offered only when the "SHOW_RESUME1" preference is "0". Any other
                     // value restarts the video without a dialog.
-                    if (com.zennevan.videoplayer.Extra1.PrefsUtils.getStringPref(getApplicationContext(), "SHOW_RESUME1").equals("0")) {
-                        Log.e(tag, "playfunction:== " + com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "second" + currentIndex) + "     " + com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "minute" + currentIndex));
+                    if (PrefsUtils.getStringPref(getApplicationContext(), "SHOW_RESUME1").equals("0")) {
+                        Log.e(tag, "playfunction:== " + PrefsUtils.getIntPrefOrZero(getApplicationContext(), "second" + currentIndex) + "     " + PrefsUtils.getIntPrefOrZero(getApplicationContext(), "minute" + currentIndex));
                         // A video counts as finished when the saved hour, second and minute all
                         // equal the saved totals. A finished video restarts from the beginning
                         // without asking. Any other saved state opens the start-over or resume
                         // dialog.
-                        if (com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "hour" + currentIndex) == com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_hour" + currentIndex) && com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "second" + currentIndex) == com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_second" + currentIndex) && com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "minute" + currentIndex) == com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_minute" + currentIndex)) {
+                        if (PrefsUtils.getIntPrefOrZero(getApplicationContext(), "hour" + currentIndex) == PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_hour" + currentIndex) && PrefsUtils.getIntPrefOrZero(getApplicationContext(), "second" + currentIndex) == PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_second" + currentIndex) && PrefsUtils.getIntPrefOrZero(getApplicationContext(), "minute" + currentIndex) == PrefsUtils.getIntPrefOrZero(getApplicationContext(), "total_minute" + currentIndex)) {
 
                             try {
                                 mediaPlayer.stop();
@@ -1658,13 +1659,13 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                                             // The resume point is the raw millisecond position
                                             // that savePlaybackPosition stored under "duration"
                                             // plus the index.
-                                            int seconds = com.zennevan.videoplayer.Extra1.PrefsUtils.getIntPrefOrZero(getApplicationContext(), "duration" + currentIndex);
+                                            int resumePosition = PrefsUtils.getIntPrefOrZero(getApplicationContext(), "duration" + currentIndex);
 
                                             mediaPlayer.reset();
                                             mediaPlayer.setDataSource(videoList.get(currentIndex).path);
                                             mediaPlayer.setDisplay(surfaceHolder);
                                             mediaPlayer.prepare();
-                                            mediaPlayer.seekTo(seconds);
+                                            mediaPlayer.seekTo(resumePosition);
 
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -1747,7 +1748,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     currentIndex--;
                     // Stepping back from index 0 gives -1, which leaves the player through
                     // onBackPressed. The same happens when AppState.ready is true.
-                    if (currentIndex >= 0 && videoList.size() > 0 && !com.zennevan.videoplayer.Extra1.AppState.ready) {
+                    if (currentIndex >= 0 && videoList.size() > 0 && !AppState.ready) {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(videoList.get(currentIndex).path);
                         mediaPlayer.prepare();
@@ -1850,7 +1851,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                     currentIndex++;
                     // Moving past the last entry leaves through onBackPressed, which saves the
                     // position and releases the player.
-                    if (videoList.size() > currentIndex && !com.zennevan.videoplayer.Extra1.AppState.ready) {
+                    if (videoList.size() > currentIndex && !AppState.ready) {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(videoList.get(currentIndex).path);
                         mediaPlayer.prepare();
