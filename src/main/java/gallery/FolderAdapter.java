@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zennevan.videoplayer.Extra1.PrefsUtils;
 import com.zennevan.videoplayer.R;
 import com.zennevan.videoplayer.Ui.Activityes1.MainActivity1;
 import com.zennevan.videoplayer.Ui.Activityes1.VideoListActivity11;
@@ -123,9 +122,6 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 h.folderName.setText(folders.get(position).bucketName);
             }
             h.videoCount.setText(folders.get(position).videos.size() + " Video");
-            if (PrefsUtils.getStringPref(context,"last_played").equals("1")) {
-                PrefsUtils.getStringPref(context,"last_bucket").equals(folders.get(position).bucketName);
-            }
         } catch (Exception e) {
 
         }

@@ -122,7 +122,6 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         Log.d("TAG", "onCreateViewHolder: " + viewType);
         // viewType is ignored; every row uses row_video_item1.
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video_item1, parent, false));
@@ -156,15 +155,13 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
         VideoListAdapter.currentPosition = position;
         // Nothing below runs unless the view type is 1; other holders stay as created.
         if (viewHolder.getItemViewType() == 1) {
-            VideoData video2 = this.videos.get(position);
             VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
 
-            Log.e("Utils1", "Get:" + "thumbnail");
             // The thumbnail loads only while ConnectPreferences "thumbnail" is 0, the default.
             // Otherwise the image view keeps whatever it showed.
-            if (context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getInt("thumbnail", 0) == 0) {
+            if (PrefsUtils.getIntPrefOrZero(context, "thumbnail") == 0) {
                 try {
-                    c_2.b(this.context).a(video2.path).a(videoViewHolder.videoImage);
+                    c_2.b(this.context).a(video.path).a(videoViewHolder.videoImage);
                 } catch (Exception e2) {
 
                 }
@@ -178,11 +175,11 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // exception that follows shows 00:00. Example: 3725000 ms gives 1:02:05, 125000 ms
                 // gives 02:05.
                 final MediaPlayer mp = MediaPlayer.create(context, Uri.parse(videos.get(position).path));
-                int Total_duration = mp.getDuration();
+                int totalDuration = mp.getDuration();
                 mp.release();
-                int seconds = (int) (Total_duration / 1000) % 60;
-                int minutes = (int) ((Total_duration / (1000*60)) % 60);
-                int hours   = (int) (Total_duration / (1000*60*60));
+                int seconds = (int) (totalDuration / 1000) % 60;
+                int minutes = (int) ((totalDuration / (1000*60)) % 60);
+                int hours   = (int) (totalDuration / (1000*60*60));
                 StringBuilder builder = new StringBuilder();
                 Formatter formatter = new Formatter(builder, Locale.getDefault());
                 String stringForTime;
@@ -203,9 +200,8 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String videoName = "";
 
-            Log.e("Utils1", "Get:" + "file_extention");
-            // Value 2 keeps the extension; the default 30 and every other value strip it.
-            if (context.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getInt("file_extention", 30) == 2) {
+            // Value 2 keeps the extension; every other value, and an unset key, strip it.
+            if (PrefsUtils.getIntPref(context, "file_extention") == 2) {
                 videoName = videos.get(position).title;
 
                 if (videoName.startsWith(".")) {
@@ -247,7 +243,6 @@ public final  class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 videoViewHolder.size.setVisibility(View.GONE);
             }
 
-            PrefsUtils.getStringPref(context,videos.get(position).bucketName).equals(videos.get(position).title);
             videoViewHolder.time.setTextColor(ContextCompat.getColor(context, R.color.black));
             videoViewHolder.videoName.setTextColor(ContextCompat.getColor(context, R.color.black));
             videoViewHolder.size.setTextColor(ContextCompat.getColor(context, R.color.gray));

@@ -10,6 +10,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 
 import com.zennevan.videoplayer.AppController1;
+import com.zennevan.videoplayer.Extra1.AppState;
 import com.zennevan.videoplayer.R;
 import videodata.VideoData;
 
@@ -93,7 +94,7 @@ class DeleteClickListener implements View.OnClickListener {
 
             // Writes the shortened list back into the folder cache at the group index, which must
             // parse as an int here.
-            com.zennevan.videoplayer.Extra1.AppState.items.get(
+            AppState.items.get(
                     Integer.parseInt(activity.groupPos)).videos = VideoListActivity11.videoFiles;
             activity.adapter.notifyDataSetChanged();
 

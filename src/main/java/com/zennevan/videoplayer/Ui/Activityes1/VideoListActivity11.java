@@ -21,6 +21,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdRequest;
+import com.zennevan.videoplayer.Extra1.PrefsUtils;
+import com.zennevan.videoplayer.Extra1.SettingsHelper;
 import com.zennevan.videoplayer.R;
 import com.zennevan.videoplayer.widgets1.ClearableAutoCompleteTextView;
 import base.BaseActivity;
@@ -68,7 +70,7 @@ public class VideoListActivity11 extends BaseActivity
      */
     public static ArrayList<VideoData> videoFiles =
             new ArrayList<VideoData>();
-    com.zennevan.videoplayer.Extra1.SettingsHelper settings;
+    SettingsHelper settings;
     /**
      * Parsed with Integer.valueOf when the adapter is built and with Integer.parseInt on delete,
      * so it must hold a decimal index; defaults to "0".
@@ -192,14 +194,10 @@ public class VideoListActivity11 extends BaseActivity
         deleteIcon = findViewById(R.id.menu_delete);
         shareIcon = findViewById(R.id.menu_share);
 
-        settings = new com.zennevan.videoplayer.Extra1.SettingsHelper(
+        settings = new SettingsHelper(
                 getApplicationContext());
 
         isEnabled = settings.isEnabled();
-
-
-        ArrayList obj = new ArrayList();
-
 
 
         Bundle extras = null;
@@ -208,7 +206,6 @@ public class VideoListActivity11 extends BaseActivity
         try {
             extras = getIntent().getExtras();
             if (extras != null) {
-                this.videoFiles = new ArrayList();
                 this.videoFiles = (ArrayList) extras.getSerializable("FilesList");
                 this.groupPos = extras.getString("group_pos");
                 this.bucketId = extras.getString("bucket_id");
@@ -219,7 +216,6 @@ public class VideoListActivity11 extends BaseActivity
         }
         Log.e("TAG", "lin_video_cutter: "+ videoFiles.size()+" ?? "+ groupPos);
 
-        obj.size();
         this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
 
         // groupPos must parse as an int here, since Integer.valueOf throws outside the try.
@@ -231,14 +227,8 @@ public class VideoListActivity11 extends BaseActivity
         // Shows the parent folder of the first video, which again needs a non-empty list.
         this.locationText.setText(new File(videoFiles.get(0).path).getParent()
                 .toString());
-        Context context2 = this.context;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Get:");
-        sb2.append("location");
-        Log.e("Utils1", sb2.toString());
-        // The location line shows only when the stored "location" preference equals 4; 50 is the
-        // default when the key is unset.
-        if (context2.getSharedPreferences("ConnectPreferences", 0).getInt("location", 50) == 4) {
+        // The location line shows only when the stored "location" preference equals 4.
+        if (PrefsUtils.getIntPref(this.context, "location") == 4) {
             this.locationText.setVisibility(View.VISIBLE);
         } else {
             this.locationText.setVisibility(View.GONE);
@@ -256,7 +246,6 @@ public class VideoListActivity11 extends BaseActivity
 
         shareIcon.setOnClickListener(new ShareClickListener(this));
 
-        getApplicationContext();
         // Runs after the adapter and both toolbars exist, since it reads them.
         refreshSelectionState();
         Log.e("TAG", "run: "+new Random().nextInt(3));
@@ -298,7 +287,7 @@ public class VideoListActivity11 extends BaseActivity
             Log.e("TAG", "onBindViewHolder: " + videoFiles.size());
             // Does nothing when the list is empty.
             if (videoFiles.size() > 0) {
-                if (com.zennevan.videoplayer.Extra1.PrefsUtils.
+                if (PrefsUtils.
                         getStringPref(VideoListActivity11.this.context, (videoFiles).get(
                         0).bucketName).equals((videoFiles).get(
                         0).title)) {
