@@ -2,7 +2,6 @@ package com.zennevan.videoplayer.Ui.Activityes1;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -49,7 +48,6 @@ public class SettingActivity11 extends AppCompatActivity {
             }
 
         });
-        Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
         this.lastPlayLayout = (RelativeLayout) findViewById(R.id.last_play);
         this.autoRotateLayout = (RelativeLayout) findViewById(R.id.folder_layout);
         this.lastPlayedCheck = (CheckBox) findViewById(R.id.last_check);
