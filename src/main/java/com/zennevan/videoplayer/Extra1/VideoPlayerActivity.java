@@ -356,18 +356,18 @@ public final class VideoPlayerActivity extends Activity
     {
         if (mediaPlayer != null)
         {
-            int i = mediaPlayer.getCurrentPosition();
-            int i1= mediaPlayer.getDuration();
+            int position = mediaPlayer.getCurrentPosition();
+            int duration = mediaPlayer.getDuration();
             // Exits when the position reaches the duration, playback stops or mediaPlayer becomes
             // null. Any exception, including interruption, ends the thread.
-            while ((mediaPlayer != null) && (i < i1))
+            while ((mediaPlayer != null) && (position < duration))
             {
                 try
                 {
                     Thread.sleep(1000L);
-                    i = mediaPlayer.getCurrentPosition();
-                    progressSeek.setProgress(i);
-                    progressSeek2.setProgress(i);
+                    position = mediaPlayer.getCurrentPosition();
+                    progressSeek.setProgress(position);
+                    progressSeek2.setProgress(position);
                     if (!mediaPlayer.isPlaying())
                         return;
                 }

@@ -173,7 +173,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
     ImageView fullscreenButton;
     private ImageView rewindButton;
     private ImageView forwardButton;
-    private ImageView disVideoButton;
+    private ImageView equalizerButton;
     boolean errorOccurred = false;
     private ImageView screenShotButton;
     ImageView ratioButton;
@@ -1011,7 +1011,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
         });
         rewindButton = findViewById(R.id.btn_back1);
         forwardButton = findViewById(R.id.btn_for1);
-        disVideoButton = findViewById(R.id.disVideo);
+        equalizerButton = findViewById(R.id.disVideo);
         backFrame = findViewById(R.id.frmBack);
         rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1044,7 +1044,7 @@ public class VideoPlayActivity1 extends Activity implements MediaPlayer.OnComple
                 }
             }
         });
-        disVideoButton.setOnClickListener(new View.OnClickListener() {
+        equalizerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 uiHandler.removeCallbacks(hideControlsTask);
