@@ -54,7 +54,6 @@ class ShareClickListener implements View.OnClickListener {
         // The selection is cleared right after the chooser starts, then the toolbar and title are
         // refreshed, which needs videoFiles to be non-empty.
         activity.adapter.clearSelection();
-        activity.getApplicationContext();
         activity.refreshSelectionState();
 
 
